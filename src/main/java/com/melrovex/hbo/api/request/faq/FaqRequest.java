@@ -1,0 +1,27 @@
+package com.melrovex.hbo.api.request.faq;
+
+import com.melrovex.hbo.api.ApiClient;
+import com.melrovex.hbo.api.request.base.Request;
+import com.melrovex.hbo.api.resources.AuthApi;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+
+public class FaqRequest extends Request<FaqResponseData> {
+    /**
+     * user_type is a whole HashMap of parameters, passed unchanged to getFaq. No key is checked or
+     * added here.
+     */
+    HashMap<String, String> user_type;
+
+    public FaqRequest(HashMap<String, String> user_type, RequestDelegate<FaqResponseData> delegate) {
+        super(delegate);
+        this.user_type = user_type;
+    }
+
+    @Override
+    protected Call<FaqResponseData> generateApiCall() {
+        return ApiClient.createAuthorizationService(AuthApi.class).getFaq(user_type);
+    }
+}

@@ -1,0 +1,28 @@
+package com.melrovex.hbo.api.request.productDetail;
+
+import com.melrovex.hbo.api.ApiClient;
+import com.melrovex.hbo.api.request.base.Request;
+import com.melrovex.hbo.api.resources.AuthApi;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+
+/**
+ * cId is the whole parameter map handed to getProductDetails. No keys are added or checked here.
+ */
+public class ProductDetailRequest extends Request<ProductDetailResponseData> {
+
+    HashMap<String,String> cId;
+
+    public ProductDetailRequest(HashMap<String, String> cId, RequestDelegate <ProductDetailResponseData>delegate){
+        super(delegate);
+        this.cId=cId;
+    }
+
+    @Override
+    protected Call<ProductDetailResponseData> generateApiCall() {
+        return ApiClient.createAuthorizationService(AuthApi.class).getProductDetails(cId);
+    }
+
+}

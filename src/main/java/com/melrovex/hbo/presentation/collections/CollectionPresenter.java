@@ -1,0 +1,283 @@
+package com.melrovex.hbo.presentation.collections;
+
+import com.melrovex.hbo.R;
+import com.melrovex.hbo.api.ApiRequestHandler;
+import com.melrovex.hbo.api.request.Whatsapp.WhatsappResponseData;
+import com.melrovex.hbo.api.request.base.ErrorResponseData;
+import com.melrovex.hbo.api.request.base.Request;
+import com.melrovex.hbo.api.request.base.ResponseData;
+import com.melrovex.hbo.api.request.collectionDetail.CollectionsDetailResponseData;
+import com.melrovex.hbo.api.request.collections.CollectionsResponseData;
+import com.melrovex.hbo.api.request.productDetail.ProductDetailResponseData;
+import com.melrovex.hbo.presentation.base.BasePresenter;
+import com.melrovex.hbo.presentation.dashboard.scanner.ProductResult;
+import com.melrovex.hbo.util.LogUtils;
+import com.google.gson.Gson;
+
+/**
+ * Drives the collection screens. The result of each request is reported through
+ * CollectionContract.View.
+ */
+public class CollectionPresenter extends BasePresenter<CollectionContract.View> implements CollectionContract.Presenter {
+    @Override
+    public void getCollections() {
+        // No loading indicator is shown here; the callbacks only hide it.
+        ApiRequestHandler.getDashboardCollections(new Request.RequestDelegate<CollectionsResponseData>() {
+            @Override
+            public void onSuccess(CollectionsResponseData response) {
+                // Data is delivered only when isSuccess is 1 and a view is attached. Otherwise
+                // nothing is called, not even hideLoadingIndicator.
+                if (response != null && response.getIsSuccess() == 1 && isViewAttached()) {
+                    getView().loadCollections(response);
+                    getView().hideLoadingIndicator();
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponseData errorResponse) {
+                getView().handleError(errorResponse);
+                getView().hideLoadingIndicator();
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+            }
+        });
+    }
+
+    @Override
+    public void getSellableCollections() {
+        getView().showLoadingIndicator();
+        ApiRequestHandler.getSellableCollections(new Request.RequestDelegate<CollectionsResponseData>() {
+            @Override
+            public void onSuccess(CollectionsResponseData response) {
+               // Unlike getCollections, the indicator is hidden whether or not the response
+               // succeeded.
+               if (response != null && response.getIsSuccess() == 1) {
+                    getView().loadCollections(response);
+                }
+                getView().hideLoadingIndicator();
+            }
+
+            @Override
+            public void onError(ErrorResponseData errorResponse) {
+                getView().handleError(errorResponse);
+                getView().hideLoadingIndicator();
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+            }
+        });
+    }
+
+    @Override
+    public void getMyCollections(String mobile,String type) {
+        getView().showLoadingIndicator();
+        ApiRequestHandler.getMyCollectionsByType(mobile,type, new Request.RequestDelegate<CollectionsResponseData>() {
+            @Override
+            public void onSuccess(CollectionsResponseData response) {
+                if (response != null && response.getIsSuccess() == 1 && isViewAttached()) {
+                    getView().loadCollections(response);
+                    getView().hideLoadingIndicator();
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponseData errorResponse) {
+                // Errors thrown from the view's error handling are printed rather than propagated
+                // out of the callback.
+                if (isViewAttached()) {
+                    try {
+                        getView().handleError(errorResponse);
+                        getView().hideLoadingIndicator();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+            }
+        });
+    }
+
+    @Override
+    public void markAsSold(String userId, String collectionId, String productId, String isSold, String addToCart, String fcmToken) {
+        getView().showLoadingIndicator();
+        ApiRequestHandler.markAsSold(userId, collectionId, productId, isSold, addToCart, fcmToken, new Request.RequestDelegate<ResponseData>() {
+            @Override
+            public void onSuccess(ResponseData response) {
+                // The view receives null instead of fresh data, so its loadCollections must handle
+                // a null argument.
+                getView().loadCollections(null);
+                getView().hideLoadingIndicator();
+
+            }
+
+            @Override
+            public void onError(ErrorResponseData errorResponse) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+            }
+        });
+    }
+
+    @Override
+    public void getcherpId(String collectionType, String mobile, String image, String caption) {
+        getView().showLoadingIndicator();
+        ApiRequestHandler.getCherpId(collectionType, mobile, image, caption, new Request.RequestDelegate<WhatsappResponseData>() {
+            @Override
+            public void onSuccess(WhatsappResponseData response) {
+                getView().hideLoadingIndicator();
+                getView().showCherpId(response);
+            }
+
+            @Override
+            public void onError(ErrorResponseData errorResponse) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+            }
+        });
+    }
+
+    @Override
+    public void getCollectionDetails(String userId, String collectionId, String collectionName, boolean requestFoCollection) {
+        getView().showLoadingIndicator();
+        ApiRequestHandler.getCollectionDetails(userId, collectionId, collectionName, requestFoCollection, new Request.RequestDelegate<CollectionsDetailResponseData>() {
+            @Override
+            public void onSuccess(CollectionsDetailResponseData response) {
+                // When no view is attached, nothing is logged or hidden.
+                if (isViewAttached()) {
+                    if (response != null) {
+                        getView().loadCollectionDetails(response);
+                    }
+                    // Runs even for a null response; Gson then writes the text "null".
+                    LogUtils.logE("request",new Gson().toJson(response));
+                    getView().hideLoadingIndicator();
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponseData errorResponse) {
+                getView().hideLoadingIndicator();
+                // Detail loading reports error_try_again rather than something_went_wrong.
+                getView().showMessage(R.string.error_try_again);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.error_try_again);
+            }
+        });
+    }
+
+    @Override
+    public void getProductDetails(String userId, String collectionId, String productId, String productType) {
+        getView().showLoadingIndicator();
+        ApiRequestHandler.getProductDetails(userId, collectionId, productId, productType, new Request.RequestDelegate<ProductDetailResponseData>() {
+            @Override
+            public void onSuccess(ProductDetailResponseData response) {
+               // Assumes a non-null response whose data is non-null.
+               getView().setData(response.getData().getProductDetail());
+                getView().hideLoadingIndicator();
+
+            }
+
+            @Override
+            public void onError(ErrorResponseData errorResponse) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+
+            }
+        });
+    }
+
+    @Override
+    public void requestCollection(String collectionId) {
+    }
+
+
+    /**
+     * Arguments are forwarded by position; the contract names them query and collectionId.
+     */
+    @Override
+    public void getSearchResult(String productId, String mobile) {
+        getView().showLoadingIndicator();
+        ApiRequestHandler.getSearchResults(productId, mobile, new Request.RequestDelegate<CollectionsDetailResponseData>() {
+            @Override
+            public void onSuccess(CollectionsDetailResponseData response) {
+                // A null response skips showSearchResult but still hides the indicator.
+                if (response != null) {
+                    getView().showSearchResult(response);
+                }
+                getView().hideLoadingIndicator();
+            }
+
+            @Override
+            public void onError(ErrorResponseData errorResponse) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.error_try_again);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.error_try_again);
+            }
+        });
+    }
+
+    @Override
+    public void getBarcResult(String barcode) {
+        getView().showLoadingIndicator();
+        ApiRequestHandler.getBarcodeScanResut(barcode, new Request.RequestDelegate<ProductResult>() {
+            @Override
+            public void onSuccess(ProductResult response) {
+                getView().hideLoadingIndicator();
+                getView().setBarCodeResult(response);
+            }
+
+            @Override
+            public void onError(ErrorResponseData errorResponse) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                getView().hideLoadingIndicator();
+                getView().showMessage(R.string.something_went_wrong);
+
+            }
+        });
+    }
+
+
+}

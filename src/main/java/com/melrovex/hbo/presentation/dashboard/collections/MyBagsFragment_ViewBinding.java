@@ -1,0 +1,64 @@
+package com.melrovex.hbo.presentation.dashboard.collections;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melrovex.hbo.R;
+
+/**
+ * Butter Knife binder for MyBagsFragment. It copies views from the inflated layout into the
+ * annotated fields, and unbind() nulls them again.
+ */
+public class MyBagsFragment_ViewBinding implements Unbinder {
+    private MyBagsFragment target;
+
+    @UiThread
+    public MyBagsFragment_ViewBinding(MyBagsFragment target, View source) {
+        this.target = target;
+
+        // Throws if a view id is missing or has the wrong type. The quoted field name appears in
+        // that exception's message.
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.imgBanner_main = Utils.findRequiredViewAsType(source, R.id.imgBanner_main, "field 'imgBanner_main'", ImageView.class);
+        target.error_segment = Utils.findRequiredViewAsType(source, R.id.error_segment, "field 'error_segment'", RelativeLayout.class);
+        target.retry = Utils.findRequiredViewAsType(source, R.id.retry, "field 'retry'", Button.class);
+        target.txtNoProducts = Utils.findRequiredViewAsType(source, R.id.txtNoProducts, "field 'txtNoProducts'", TextView.class);
+        target.txtCustomBag = Utils.findRequiredViewAsType(source, R.id.txtCustomBag, "field 'txtCustomBag'", TextView.class);
+        target.forward = Utils.findRequiredViewAsType(source, R.id.forward, "field 'forward'", ImageView.class);
+        target.CustomBagLayout = Utils.findRequiredViewAsType(source, R.id.customBagLayout, "field 'CustomBagLayout'", CardView.class);
+        target.innerLayoutCustomBag = Utils.findRequiredViewAsType(source, R.id.customBagLayout_2, "field 'innerLayoutCustomBag'", RelativeLayout.class);
+    }
+
+    /**
+     * A binder can be unbound only once. A second call throws IllegalStateException.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyBagsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before the fields, so any repeat call fails at the null check
+        // above.
+        this.target = null;
+
+        target.toolbar = null;
+        target.imgBanner_main = null;
+        target.error_segment = null;
+        target.retry = null;
+        target.txtNoProducts = null;
+        target.txtCustomBag = null;
+        target.forward = null;
+        target.CustomBagLayout = null;
+        target.innerLayoutCustomBag = null;
+    }
+}
