@@ -118,7 +118,7 @@ import com.melrovex.hbo.api.request.wallet.WalletRequest;
 import com.melrovex.hbo.api.request.wallet.WalletResponseData;
 import com.melrovex.hbo.presentation.Login.address.addresspojo.AddressFromPinCode;
 import com.melrovex.hbo.presentation.dashboard.scanner.ProductResult;
-import com.melrovex.store.domain.models.User;
+import com.melrovex.hbo.api.model.User;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;

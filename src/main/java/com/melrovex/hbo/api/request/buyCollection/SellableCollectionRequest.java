@@ -20,6 +20,6 @@ public class SellableCollectionRequest extends Request<CollectionsResponseData> 
 
     @Override
     protected Call<CollectionsResponseData> generateApiCall() {
-        return ApiClient.createAuthorizationService(AuthApi.class).getSellableCollection();
+        return ApiClient.createAuthorizationService(AuthApi.class).getMyCollections();
     }
 }

@@ -1,0 +1,24 @@
+package com.melrovex.hbo.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * The product shown on the detail page: a catalog product plus its gallery and discount.
+ */
+public class ProductDetail extends Product {
+
+    @SerializedName("gallery_images")
+    ArrayList<String> galleryImages;
+    @SerializedName("discount_percentage")
+    String discountPercentage;
+
+    public ArrayList<String> getGalleryImages() {
+        return galleryImages;
+    }
+
+    public String getDiscountPercentage() {
+        return discountPercentage;
+    }
+}
