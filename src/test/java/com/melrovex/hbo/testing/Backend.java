@@ -1,0 +1,76 @@
+package com.melrovex.hbo.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.melrovex.hbo.api.model.User;
+import com.melrovex.hbo.api.request.config.ConfigData;
+import com.melrovex.hbo.presentation.helpers.base.PreferenceManager;
+import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
+import com.melrovex.hbo.stub.Account;
+import com.melrovex.hbo.stub.BackendServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** Test helper: runs the backend stand-in and points the app at it. */
+public final class Backend {
+    private Backend() {
+    }
+
+    /** Starts a stand-in server and sets it as the app's base URL. Stop it after the test. */
+    public static BackendServer start() throws IOException {
+        BackendServer server = BackendServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getInstance(context).setBaseUrl(server.baseUrl());
+        return server;
+    }
+
+    /** A registered account with complete KYC, saved in the session as the app does after OTP and config. */
+    public static Account signIn(BackendServer server, String mobile) throws IOException {
+        Account account = server.signUp(mobile);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/v2/config/configDetails").openConnection();
+        c.setRequestProperty("Authorization", account.token);
+        ConfigData config;
+        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            config = new Gson().fromJson(r, ConfigData.class);
+        }
+        SessionManager session = SessionManager.getInstance();
+        session.saveSessionDetailToken(account.token);
+        session.setConfigData(config);
+        User user = new User();
+        user.setMobile(mobile);
+        user.setOtpVerified(true);
+        user.setObaCode(config.getData().getObaCode());
+        user.setReferCode(config.getData().getReferralCode());
+        user.setUserType(config.getData().getUserType());
+        session.saveUserDetails(user);
+        session.setMenuOptionArrayList(config.getData().getMenuOptions());
+        return account;
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
