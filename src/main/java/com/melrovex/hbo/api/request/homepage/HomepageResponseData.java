@@ -1,9 +1,28 @@
 package com.melrovex.hbo.api.request.homepage;
 
+import com.google.gson.annotations.SerializedName;
+import com.melrovex.hbo.api.request.base.ResponseData;
+
 import java.util.ArrayList;
 import java.util.Map;
 
-public class HomepageResponseData {
+public class HomepageResponseData extends ResponseData {
+
+    @SerializedName("d")
+    Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        /** The home widgets in the order they show. */
+        ArrayList<Widgets> widgets;
+
+        public ArrayList<Widgets> getWidgets() {
+            return widgets;
+        }
+    }
 
     public static class Widgets {
         /** "image", "collections", "Track Order", "Initiate Payment", "Videos", "Carasoul", "My Earning". */
@@ -57,6 +76,8 @@ public class HomepageResponseData {
     public static class collections {
         String collectionName;
         String collectionId;
+        /** The account's own bag, which the bag's orders are looked up by. */
+        String userCollectionsId;
         String qty;
         String orderedAt;
         String earningPotential;
@@ -70,6 +91,10 @@ public class HomepageResponseData {
 
         public String getCollectionId() {
             return collectionId;
+        }
+
+        public String getUserCollectionsId() {
+            return userCollectionsId;
         }
 
         public String getQty() {

@@ -105,14 +105,14 @@ public class HomeScreenCollectionOrderListAdapter extends RecyclerView.Adapter<H
             Map<String, String> bundle = product.getBagContains();
             int index = -1;
             String bag_name = "";
-            // Entries are joined as "key : value" in the map's iteration order. For example, {A=2}
-            // gives "A : 2".
+            // One "key : value" line per entry in the map's iteration order; the last ends with a
+            // space. For example, {A=2, B=3} gives "A : 2\nB : 3 ".
             for (String key : bundle.keySet()) {
                 index = index + 1;
                 LogUtils.logE("KEY:* " + key);
                 LogUtils.logE("VAL:* " + bundle.get(key));
                 bag_name = bag_name + key + " : " + bundle.get(key) +
-                        ((bundle.size() == index) ? " " : "");
+                        ((bundle.size() - 1 == index) ? " " : "\n");
             }
 
             holder.txtQty.setText(bag_name);

@@ -1,0 +1,166 @@
+// Backend stand-in: the home feed built from the account's bags, sales and payments, product lookup by id or EAN, and spot & earn.
+package com.melrovex.hbo.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+final class DashboardEndpoints implements Endpoints {
+    static final String PRODUCT_NOT_FOUND = "Product not found";
+
+    @Override
+    public void register(BackendServer server) {
+        server.get("api/v1/users/dashboard", call -> Reply.ok(home(server, call.user())));
+        server.get("api/v2/catalog/productDetailById", call -> product(server, call.user(), call.query("id")));
+        server.get("api/v1/users/getChirpDetails", call -> Reply.ok(chirp(server, call.user())));
+        server.post("api/v1/users/addSpotDetails", call -> {
+            Account a = call.user();
+            JsonElement id = call.body().get("chirp_id");
+            if (id == null || id.isJsonNull()) return Reply.fail("chirp_id is required");
+            JsonObject spot = new JsonObject();
+            spot.addProperty("chirp_id", id.getAsString());
+            spot.add("amount", dashboard(server).getAsJsonObject("chirp").get("amount_per_spot"));
+            spot.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            a.misc("spots").add(spot);
+            JsonObject d = chirp(server, a);
+            d.addProperty("msg", "Thank you! Your spot " + spot.get("chirp_id").getAsString() + " is recorded.");
+            return Reply.ok(d);
+        });
+    }
+
+    private static JsonObject dashboard(BackendServer server) {
+        return server.seed("dashboard").getAsJsonObject();
+    }
+
+    /** The widgets of the home feed, in the order they show. */
+    private static JsonObject home(BackendServer server, Account a) {
+        JsonObject seed = dashboard(server);
+        JsonArray widgets = new JsonArray();
+        JsonObject banner = seed.getAsJsonObject("banner");
+        banner.addProperty("type", "image");
+        widgets.add(banner);
+
+        if (!a.bags.isEmpty()) {
+            JsonArray bags = new JsonArray();
+            for (int i = a.bags.size() - 1; i >= 0; i--) bags.add(bagRow(a.bags.get(i)));
+            widgets.add(widget("collections", "collections", bags));
+            Bag last = a.bags.get(a.bags.size() - 1);
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", String.valueOf(last.userCollectionsId));
+            order.addProperty("orderName", last.name);
+            order.addProperty("orderDescription", units(last) + " units, ordered on " + last.orderedAt);
+            order.addProperty("imageUrl", last.products.isEmpty() ? null : str(last.products.get(0), "image"));
+            order.addProperty("orderStatus", last.status);
+            widgets.add(widget("Track Order", "orderData", order));
+        }
+
+        double owed = 0, earned = 0;
+        for (Sale s : a.sales) {
+            if (s.returned) continue;
+            owed += s.price - s.earning;
+            earned += s.earning;
+        }
+        for (Payment p : a.payments) if ("Approved".equals(p.status)) owed -= p.amount;
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentAmount", amount(Math.max(0, owed)));
+        widgets.add(widget("Initiate Payment", "paymentData", payment));
+        JsonObject earning = new JsonObject();
+        earning.addProperty("amount", amount(earned));
+        widgets.add(widget("My Earning", "earningData", earning));
+
+        widgets.add(widget("Videos", "videoData", seed.get("video")));
+        widgets.add(widget("Carasoul", "carasoulData", seed.get("carousel")));
+        JsonObject d = new JsonObject();
+        d.add("widgets", widgets);
+        return d;
+    }
+
+    private static JsonObject widget(String type, String key, JsonElement data) {
+        JsonObject w = new JsonObject();
+        w.addProperty("type", type);
+        w.add(key, data);
+        return w;
+    }
+
+    private static JsonObject bagRow(Bag bag) {
+        JsonObject row = new JsonObject();
+        row.addProperty("collectionName", bag.name);
+        row.addProperty("collectionId", bag.collectionId);
+        row.addProperty("userCollectionsId", String.valueOf(bag.userCollectionsId));
+        row.addProperty("qty", String.valueOf(units(bag)));
+        row.addProperty("orderedAt", bag.orderedAt);
+        row.addProperty("status", bag.status);
+        double potential = 0;
+        JsonObject contains = new JsonObject();
+        for (JsonObject p : bag.products) {
+            int qty = qty(p);
+            potential += (num(p, "discounted_price") - num(p, "tp")) * qty;
+            contains.addProperty(str(p, "name"), String.valueOf(qty));
+        }
+        row.addProperty("earningPotential", amount(potential));
+        row.addProperty("thumbUrl", bag.products.isEmpty() ? null : str(bag.products.get(0), "image"));
+        row.add("bagContains", contains);
+        return row;
+    }
+
+    /**
+     * A catalog product found by entity id or EAN. When one of the account's bags holds it, the
+     * reply names that bag and whether units of it are still unsold.
+     */
+    private static Reply product(BackendServer server, Account a, String id) {
+        if (id == null) return Reply.fail(PRODUCT_NOT_FOUND);
+        String key = id.trim();
+        for (JsonElement e : server.seed("catalog").getAsJsonObject().getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!key.equals(str(p, "entity_id")) && !key.equals(str(p, "ean"))) continue;
+            for (Bag bag : a.bags) {
+                for (JsonObject line : bag.products) {
+                    if (!str(p, "entity_id").equals(str(line, "entity_id"))) continue;
+                    p.addProperty("collection_id", bag.collectionId);
+                    p.addProperty("user_collections_id", String.valueOf(bag.userCollectionsId));
+                    if (line.has("quantity")) p.addProperty("is_in_stock", line.get("quantity").getAsInt() > 0 ? "1" : "0");
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("product", p);
+            return Reply.ok(d);
+        }
+        return Reply.fail(PRODUCT_NOT_FOUND);
+    }
+
+    /** The spot & earn texts and what the account's recorded spots have earned. */
+    private static JsonObject chirp(BackendServer server, Account a) {
+        JsonObject d = dashboard(server).getAsJsonObject("chirp");
+        d.remove("amount_per_spot");
+        double total = 0;
+        for (JsonObject spot : a.misc("spots")) total += spot.get("amount").getAsDouble();
+        d.addProperty("amount", amount(total));
+        return d;
+    }
+
+    private static int units(Bag bag) {
+        int units = 0;
+        for (JsonObject p : bag.products) units += qty(p);
+        return units;
+    }
+
+    private static int qty(JsonObject p) {
+        return p.has("qty") ? p.get("qty").getAsInt() : 1;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static double num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
+    }
+
+    private static String amount(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.format(Locale.US, "%.2f", v);
+    }
+}
