@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.myAccount;
 
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,14 +40,23 @@ String userType="hbo";
             // Labels and drawables come from parallel array resources. Each label pairs with the
             // drawable at the same index.
             populateView(getActivity().getResources().getStringArray(R.array.hbo_user_account),
-                    getActivity().getResources().getIntArray(R.array.hbo_user_account_drawables));
+                    drawableIds(R.array.hbo_user_account_drawables));
         }
         else
         {
             populateView(getActivity().getResources().getStringArray(R.array.non_hbo_user_account),
-                    getActivity().getResources().getIntArray(R.array.non_hbo_user_account_drawables));
+                    drawableIds(R.array.non_hbo_user_account_drawables));
         }
 
+    }
+
+    // The drawable arrays hold references, which getIntArray reads as 0s: resolve each id.
+    private int[] drawableIds(int arrayId) {
+        TypedArray icons = getActivity().getResources().obtainTypedArray(arrayId);
+        int[] ids = new int[icons.length()];
+        for (int i = 0; i < ids.length; i++) ids[i] = icons.getResourceId(i, 0);
+        icons.recycle();
+        return ids;
     }
 
     @Override

@@ -48,18 +48,27 @@ public class FCMMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // A data payload is checked first; both branches pass the whole message to the same
-        // builder, which reads title and body from the notification part and only image and type
-        // from the data.
+        // A data payload is checked first. With a notification part, the builder reads title and
+        // body from it and only image and type from the data; a data-only message is built from
+        // its data map alone.
         if (remoteMessage.getData().size() > 0) {
             Log.e(TAG, "Message data payload: " + remoteMessage.getData().toString());
-            sendNotification(remoteMessage);
+            if (remoteMessage.getNotification() != null) sendNotification(remoteMessage);
+            else sendNotification(null, remoteMessage.getData());
 
         } else if (remoteMessage.getNotification() != null) {
             Log.e(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             sendNotification(remoteMessage);
 
         }
+    }
+
+    /**
+     * A new registration token: store it and the instance id through RegistrationIntentService.
+     */
+    @Override
+    public void onNewToken(String token) {
+        RegistrationIntentService.enqueueWork(this, new Intent());
     }
 
     /**
@@ -204,7 +213,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                     intent = new Intent(mContext, DashboardContainerBottomNavActivity.class);
                     // The content intent set here is replaced at the end by the TaskStackBuilder
                     // intent, because intent is non-null in this branch.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     notificationBuilder.setContentIntent(pendingIntent);
                     if (message.length() < 40) {
                         notificationBuilder.setContentText(message);
@@ -219,7 +228,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 if (SessionManager.getInstance().getToken() != null) {
                     intent = new Intent(mContext, SaleReportActivity.class);
                     intent.putExtra("goToPaymentDue", true);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     notificationBuilder.setContentIntent(pendingIntent);
                     if (message.length() < 40) {
                         notificationBuilder.setContentText(message);
@@ -242,7 +251,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 stackBuilder.addNextIntent(intent);
                 PendingIntent resultPendingIntent =
                         stackBuilder.getPendingIntent(0,
-                                PendingIntent.FLAG_UPDATE_CURRENT
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                         );
                 notificationBuilder.setContentIntent(resultPendingIntent);
             }
