@@ -32,6 +32,7 @@ public final class BackendServer {
     /** Each area registers its endpoints here, one line each. */
     private static final Endpoints[] ENDPOINTS = {
             new ConfigEndpoints(),
+            new HelpEndpoints(),
     };
 
     static final Path SEED = Paths.get("stubs", "server", "seed.json");
@@ -176,8 +177,8 @@ public final class BackendServer {
             e.printStackTrace();
             reply = Reply.error(500, String.valueOf(e));
         }
-        byte[] out = reply.json().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.body().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (reply.html != null ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -9,12 +9,24 @@ public final class Reply {
     final int s;
     final String m;
     final Object d;
+    /** A plain HTML page served as it is, outside the envelope (null for envelope replies). */
+    final String html;
 
     private Reply(int status, int s, String m, Object d) {
+        this(status, s, m, d, null);
+    }
+
+    private Reply(int status, int s, String m, Object d, String html) {
         this.status = status;
         this.s = s;
         this.m = m;
         this.d = d;
+        this.html = html;
+    }
+
+    /** A web page (text/html), e.g. the FAQ pages the app opens in a WebView. */
+    public static Reply page(String html) {
+        return new Reply(200, 1, "Success", null, html);
     }
 
     public static Reply ok(Object d) {
@@ -31,6 +43,10 @@ public final class Reply {
 
     public static Reply error(int status, String m) {
         return new Reply(status, 0, m, new JsonObject());
+    }
+
+    String body() {
+        return html != null ? html : json();
     }
 
     String json() {

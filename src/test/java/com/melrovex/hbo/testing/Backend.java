@@ -3,6 +3,7 @@ package com.melrovex.hbo.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -12,6 +13,9 @@ import com.melrovex.hbo.presentation.helpers.base.PreferenceManager;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
+
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +37,26 @@ public final class Backend {
         BackendServer server = BackendServer.start();
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getInstance(context).setBaseUrl(server.baseUrl());
+        noImageDownloads(context);
         return server;
+    }
+
+    /** Picasso loads product and video images from hosts the code names: under test none of them is called. */
+    private static void noImageDownloads(Context context) {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(context).downloader(new Downloader() {
+                @Override
+                public Response load(Uri uri, int networkPolicy) throws IOException {
+                    throw new IOException("no image downloads under test: " + uri);
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test in this sandbox
+        }
     }
 
     /** A registered account with complete KYC, saved in the session as the app does after OTP and config. */
