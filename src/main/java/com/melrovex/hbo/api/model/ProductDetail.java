@@ -3,6 +3,7 @@ package com.melrovex.hbo.api.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The product shown on the detail page: a catalog product plus its gallery and discount.
@@ -13,6 +14,8 @@ public class ProductDetail extends Product {
     ArrayList<String> galleryImages;
     @SerializedName("discount_percentage")
     String discountPercentage;
+    @SerializedName("attributes")
+    Map<String, String> attributes;
 
     public ArrayList<String> getGalleryImages() {
         return galleryImages;
@@ -20,5 +23,9 @@ public class ProductDetail extends Product {
 
     public String getDiscountPercentage() {
         return discountPercentage;
+    }
+
+    public Map<String, String> getAttributes() {
+        return attributes;
     }
 }
