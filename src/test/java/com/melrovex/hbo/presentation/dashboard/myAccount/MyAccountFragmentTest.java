@@ -1,0 +1,56 @@
+package com.melrovex.hbo.presentation.dashboard.myAccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
+import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.testing.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.signIn(server, "9000000007");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void optionsShowWithTheirIconsAndATapSaysWhich() {
+        DashboardContainerBottomNavActivity dashboard = Robolectric.buildActivity(DashboardContainerBottomNavActivity.class).setup().get();
+        dashboard.getSupportFragmentManager().beginTransaction().replace(R.id.container, new MyAccountFragment()).commitNow();
+        ListView list = dashboard.findViewById(R.id.accountOptions);
+        String[] labels = dashboard.getResources().getStringArray(R.array.hbo_user_account);
+
+        assertEquals(labels.length, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(labels[0], ((TextView) row.findViewById(R.id.txt)).getText().toString());
+        GradientDrawable icon = (GradientDrawable) ((ImageView) row.findViewById(R.id.img)).getDrawable();
+        assertEquals(0xFF1565C0, icon.getColor().getDefaultColor()); // ic_account_bank
+
+        list.performItemClick(row, 2, 2);
+        assertEquals("You Clicked at " + labels[2], ShadowToast.getTextOfLatestToast());
+    }
+}
