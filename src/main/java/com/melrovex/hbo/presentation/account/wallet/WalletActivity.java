@@ -86,6 +86,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @Override
     protected void setUpViews() {
+        errorListener = error -> Utilitis.redirectToPages(this, error);
         // The first page is requested with offset "0". That offset is stored as the last requested
         // one, and showwalletData compares the response offset against it.
         getPresenter().getWalletData(offset);

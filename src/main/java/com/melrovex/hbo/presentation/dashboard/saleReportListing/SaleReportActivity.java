@@ -393,7 +393,7 @@ public class SaleReportActivity extends BaseActivity<PaymentDuePresenter>
     private void goOfflinePayment(String amount)
     {
         Intent intent = new Intent(this, AddPaymentDetailActivity.class);
-        intent.putExtra("due_amount",amount);
+        intent.putExtra("due_amount","-"+amount);
         startActivity(intent);
     }
 

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.salesReportDetail;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.account.paymentDetails.PaymentDetailsActivity;
 import com.melrovex.hbo.api.request.salesReportDetail.SalesReportDetailResponseData;
 import com.melrovex.hbo.presentation.base.BaseActivity;
 import com.melrovex.hbo.presentation.dashboard.salesReportDetail.adapter.SaleReportsDetailAdapter;
@@ -148,7 +150,7 @@ public class SalesReportDetailActivity extends BaseActivity<SalesReportDetailPre
     }
 
     private void goToAddPayment(){
-
+        startActivity(new Intent(this, PaymentDetailsActivity.class).putExtra("add_payment", true));
     }
 
     @Override
