@@ -1,9 +1,13 @@
 package com.melrovex.hbo.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
@@ -74,6 +78,12 @@ public final class MoneyFixture {
         p.date = daysAgo(daysAgo);
         a.payments.add(p);
         return p;
+    }
+
+    /** Clicks and runs what the click posted (ButterKnife re-enables clicks, dialogs deliver buttons that way). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last shown dialog that holds a view with this id. */

@@ -1,6 +1,7 @@
 package com.melrovex.hbo.presentation.account.addPaymentDetail;
 
 import static com.melrovex.hbo.testing.MoneyFixture.daysAgo;
+import static com.melrovex.hbo.testing.MoneyFixture.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +50,7 @@ public class AddPaymentDetailActivityTest {
     public void recordsAnOfflinePaymentAsPending() {
         AddPaymentDetailActivity a = open("-1500.75");
         assertEquals("1500", a.txtAmount.getText().toString());
-        a.txt2000.performClick();
+        click(a.txt2000);
         a.spinner.setSelection(2);
         Backend.idleUntil(() -> "UPI".equals(a.paymentMode));
         a.txtDate.performClick();
@@ -57,10 +58,10 @@ public class AddPaymentDetailActivityTest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
         assertEquals(daysAgo(1), a.txtDate.getText().toString());
         a.txtTransactionId.setText("UTR998877");
-        a.addBankDetails.performClick();
+        click(a.addBankDetails);
 
         Backend.idleUntil(a::isFinishing);
         assertEquals("Payment Details Added Successfully!", ShadowToast.getTextOfLatestToast());
@@ -76,13 +77,13 @@ public class AddPaymentDetailActivityTest {
         AddPaymentDetailActivity a = open("250");
         assertEquals("", a.txtAmount.getText().toString());
         a.txtAmount.setText("5");
-        a.addBankDetails.performClick();
+        click(a.addBankDetails);
         assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast());
         a.txtAmount.setText("50");
-        a.addBankDetails.performClick();
+        click(a.addBankDetails);
         assertEquals("Select Valid Date", ShadowToast.getTextOfLatestToast());
         a.txtDate.setText(daysAgo(0));
-        a.addBankDetails.performClick();
+        click(a.addBankDetails);
         assertEquals("Enter Valid Transaction Id", ShadowToast.getTextOfLatestToast());
         assertTrue(server.calls("api/v1/users/createPayment").isEmpty());
     }
@@ -96,7 +97,7 @@ public class AddPaymentDetailActivityTest {
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         picker.getDatePicker().setMaxDate(Long.MAX_VALUE / 2);
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
         assertEquals(a.getString(R.string.valid_date_time), ShadowToast.getTextOfLatestToast());
         assertEquals("", a.txtDate.getText().toString());
     }

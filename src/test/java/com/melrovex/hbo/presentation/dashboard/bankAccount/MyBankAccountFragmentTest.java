@@ -1,6 +1,7 @@
 package com.melrovex.hbo.presentation.dashboard.bankAccount;
 
 import static com.melrovex.hbo.testing.MoneyFixture.host;
+import static com.melrovex.hbo.testing.MoneyFixture.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class MyBankAccountFragmentTest {
     private void pick(MyBankAccountFragment f, int bytes) {
         Uri uri = Uri.parse("content://media/cheque" + bytes);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[bytes]));
-        f.txtCancelChq.performClick();
+        click(f.txtCancelChq);
         f.onActivityResult(9162, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
@@ -66,7 +67,7 @@ public class MyBankAccountFragmentTest {
         f.txtIfsc.setText("HDFC0001234");
         pick(f, 1024);
         assertEquals(View.VISIBLE, f.layImageCancelChq.getVisibility());
-        f.addBankDetails.performClick();
+        click(f.addBankDetails);
 
         Backend.idleUntil(() -> f.txtEdit.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, f.addBankDetails.getVisibility());
@@ -76,7 +77,7 @@ public class MyBankAccountFragmentTest {
         assertEquals("HDFC0001234", saved.get("ifsc_code").getAsString());
         assertTrue(saved.get("cancel_cheque_image").getAsString().length() > 1000);
 
-        f.txtEdit.performClick();
+        click(f.txtEdit);
         assertEquals(View.VISIBLE, f.addBankDetails.getVisibility());
         assertTrue(f.txtNumber.isFocusable());
     }
@@ -85,18 +86,18 @@ public class MyBankAccountFragmentTest {
     public void checksFieldsAndChequeSize() {
         MyBankAccountFragment f = open();
         f.txtName.setText("A");
-        f.addBankDetails.performClick();
+        click(f.addBankDetails);
         assertEquals("Enter Valid Name", ShadowToast.getTextOfLatestToast());
         f.txtName.setText("Asha Rao");
         f.txtNumber.setText("12345");
-        f.addBankDetails.performClick();
+        click(f.addBankDetails);
         assertEquals("Enter Valid Bank Account Number", ShadowToast.getTextOfLatestToast());
         f.txtNumber.setText("123456789012");
         f.txtIfsc.setText("HDFC");
-        f.addBankDetails.performClick();
+        click(f.addBankDetails);
         assertEquals("Enter Valid IFSC Code", ShadowToast.getTextOfLatestToast());
         f.txtIfsc.setText("HDFC0001234");
-        f.addBankDetails.performClick();
+        click(f.addBankDetails);
         assertEquals("Select Cancel Cheque Photo", ShadowToast.getTextOfLatestToast());
         pick(f, 3 * 1024 * 1024);
         assertEquals(f.getString(R.string.select_max_size_2mb), ShadowToast.getTextOfLatestToast());
