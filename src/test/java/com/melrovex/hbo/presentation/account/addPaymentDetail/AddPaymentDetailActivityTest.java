@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.account.paymentDetails.PaymentDetailsActivity;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
 import com.melrovex.hbo.stub.Payment;
@@ -70,6 +74,12 @@ public class AddPaymentDetailActivityTest {
         assertEquals("UPI", p.mode);
         assertEquals(2000, p.amount, 0);
         assertEquals("UTR998877", p.transactionId);
+
+        PaymentDetailsActivity history = Robolectric.buildActivity(PaymentDetailsActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.list);
+        Backend.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Pending For Approval", ((TextView) row.findViewById(R.id.txtTransactionStatus)).getText().toString());
     }
 
     @Test
