@@ -35,6 +35,7 @@ public final class BackendServer {
             new CommerceEndpoints(),
             new DashboardEndpoints(),
             new HelpEndpoints(),
+            new MoneyEndpoints(),
     };
 
     static final Path SEED = Paths.get("stubs", "server", "seed.json");
