@@ -32,6 +32,7 @@ public final class BackendServer {
     /** Each area registers its endpoints here, one line each. */
     private static final Endpoints[] ENDPOINTS = {
             new ConfigEndpoints(),
+            new OrdersEndpoints(),
     };
 
     static final Path SEED = Paths.get("stubs", "server", "seed.json");
