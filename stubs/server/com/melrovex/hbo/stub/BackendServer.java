@@ -33,6 +33,7 @@ public final class BackendServer {
     private static final Endpoints[] ENDPOINTS = {
             new ConfigEndpoints(),
             new OrdersEndpoints(),
+            new DashboardEndpoints(),
     };
 
     static final Path SEED = Paths.get("stubs", "server", "seed.json");
