@@ -33,6 +33,7 @@ public final class BackendServer {
     private static final Endpoints[] ENDPOINTS = {
             new ConfigEndpoints(),
             new CommerceEndpoints(),
+            new OrdersEndpoints(),
             new DashboardEndpoints(),
             new HelpEndpoints(),
             new MoneyEndpoints(),
