@@ -59,7 +59,7 @@ public class Utilitis {
             } else if (error.getMessage().equals("New User")) {
                 // Registration opens if either token is empty. Only when both are set is the demo
                 // token cleared and the app restarted.
-                if (SessionManager.getInstance().getToken().isEmpty() || SessionManager.getInstance().getDEMO_TOKEN().isEmpty()) {
+                if (TextUtils.isEmpty(SessionManager.getInstance().getToken()) || SessionManager.getInstance().getDEMO_TOKEN().isEmpty()) {
                     context.startActivity(new Intent(context, RegisterHboActivity.class));
                 } else {
                     SessionManager.getInstance().setDEMO_TOKEN("");

@@ -39,6 +39,8 @@ public class LoginScreenActivity extends BaseActivity {
     ViewPager viewPager;
     @BindView(R.id.indicator)
     CircleIndicator circleIndicator;
+    private Handler handler;
+    private Timer swipeTimer;
 
     @Override
     protected int getLayout() {
@@ -62,7 +64,7 @@ public class LoginScreenActivity extends BaseActivity {
         // NUM_PAGES has to equal the adapter's page count for the wrap-around below to work.
         NUM_PAGES = IMAGES.length;
         // Auto start of viewpager
-        final Handler handler = new Handler();
+        handler = new Handler();
         final Runnable Update = new Runnable() {
             public void run() {
                 // Wraps after the last page: with two images the pages go 0, 1, 0, 1.
@@ -76,7 +78,7 @@ public class LoginScreenActivity extends BaseActivity {
         };
         // Timer runs on its own thread, so each tick posts to the handler, which changes the pager
         // on the UI thread.
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -84,6 +86,14 @@ public class LoginScreenActivity extends BaseActivity {
             }
         }, 3000, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the page turns, so no tick reaches the pager of a destroyed screen.
+        swipeTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick({R.id.txtLogin, R.id.txtRegister})

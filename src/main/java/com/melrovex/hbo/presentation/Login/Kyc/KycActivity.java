@@ -611,7 +611,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
         {
             if(isValidate)
             {
-                if(edtGst.getText().toString().length()>0&&edtGst.getText().toString().length()<=16) {
+                if(edtGst.getText().toString().length()>0&&edtGst.getText().toString().length()<=16&&base64Gst!=null) {
                     document=new UploadKycRequestData.document();
                     document. setId(edtGst.getText().toString().trim());
                     document. setImage(base64Gst);
@@ -642,7 +642,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
         {
             if(isValidate)
             {
-                if(edtAgreement.getText().toString().length()>0) {
+                if(edtAgreement.getText().toString().length()>0&&base64Agreement!=null) {
                      document=new UploadKycRequestData.document();
                      document. setId(edtAgreement.getText().toString().trim());
                      document. setImage(base64Agreement);
@@ -674,7 +674,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
         {
             if(isValidate)
             {
-                if(edtLoi.getText().toString().length()>0) {
+                if(edtLoi.getText().toString().length()>0&&base64Loi!=null) {
                     document=new UploadKycRequestData.document();
                     document. setId(edtLoi.getText().toString().trim());
                     document. setImage(base64Loi);

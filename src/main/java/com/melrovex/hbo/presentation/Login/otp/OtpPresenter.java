@@ -80,7 +80,8 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                     SessionManager.getInstance().saveUserDetails(user);
                     getView().launchRegistrationActivity();
                 } else {
-                    getView().toggleError(false, R.string.otp_error_otp_invalid);
+                    getView().toggleError(true, R.string.otp_error_otp_invalid);
+                    getView().toggleResendView(true);
                 }
                 getView().hideLoadingIndicator();
             }
