@@ -34,6 +34,7 @@ public final class BackendServer {
             new ConfigEndpoints(),
             new DashboardEndpoints(),
             new HelpEndpoints(),
+            new LoginEndpoints(),
     };
 
     static final Path SEED = Paths.get("stubs", "server", "seed.json");

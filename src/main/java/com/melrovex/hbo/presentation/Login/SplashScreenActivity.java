@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -178,7 +179,7 @@ public class SplashScreenActivity extends BaseActivity<SplashPresenter> implemen
                         getApplicationContext()
                                 .getPackageName() + ".provider", file);
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                i.putExtra(Intent.ACTION_MANAGE_UNKNOWN_APP_SOURCES, true);
+                i.putExtra(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, true);
                 i.setDataAndType(apkURI, "application/vnd.android.package-archive");
             } else {
                 LogUtils.logE("file contentUri: ",contentUri.toString());

@@ -31,6 +31,22 @@ public class RegisterRequestData {
     @SerializedName("image_id")
     private String imageId;
 
+    /** Home business owner profile (RegisterHboActivity). */
+    @SerializedName("user_type")
+    private String userType;
+
+    @SerializedName("gender")
+    private String gender;
+
+    @SerializedName("married")
+    private String married;
+
+    @SerializedName("children")
+    private String children;
+
+    @SerializedName("selling")
+    private String selling;
+
     public String getMobile() {
         return mobile;
     }
@@ -89,5 +105,25 @@ public class RegisterRequestData {
 
     public void setImageId(String imageId) {
         this.imageId = imageId;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setMarried(String married) {
+        this.married = married;
+    }
+
+    public void setChildren(String children) {
+        this.children = children;
+    }
+
+    public void setSelling(String selling) {
+        this.selling = selling;
     }
 }

@@ -1,0 +1,149 @@
+package com.melrovex.hbo.presentation.Login.Kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melrovex.hbo.R;
+import com.melrovex.hbo.api.model.User;
+import com.melrovex.hbo.presentation.Login.Clicks;
+import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
+import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
+import com.melrovex.hbo.stub.Account;
+import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
+import com.melrovex.hbo.testing.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class KycActivityTest {
+    private static final String MOBILE = "9876543210";
+    private BackendServer server;
+    private Account account;
+
+    @Before
+    public void setUp() throws IOException {
+        Clicks.rearm();
+        server = Backend.start();
+        account = server.login(MOBILE);
+        account.registered = true;
+        SessionManager.getInstance().saveSessionDetailToken(account.token);
+        User user = new User();
+        user.setMobile(MOBILE);
+        SessionManager.getInstance().saveUserDetails(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private KycActivity open() {
+        KycActivity activity = Robolectric.setupActivity(KycActivity.class);
+        Backend.idleUntil(() -> server.calls("api/v2/users/kycDetails").size() == 1 && activity.layAdh.getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    /** Picks a file of the given size from the gallery for the upload prompt. */
+    private static void pick(KycActivity activity, View prompt, int size) throws IOException {
+        prompt.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        File file = File.createTempFile("doc", ".jpg");
+        Files.write(file.toPath(), new byte[size]);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void upload(KycActivity activity) {
+        activity.findViewById(R.id.uploadKyc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void uploadsTheRequiredDocumentsAndOpensTheDashboard() throws IOException {
+        KycActivity activity = open();
+        assertEquals(View.VISIBLE, activity.layPan.getVisibility());
+        assertEquals(View.GONE, activity.layGst.getVisibility());
+        assertEquals(View.GONE, activity.layAgreement.getVisibility());
+        assertEquals(View.GONE, activity.layLoi.getVisibility());
+        assertEquals(View.GONE, activity.layOth.getVisibility());
+
+        activity.edtAdh.setText("123456789012");
+        pick(activity, activity.txtUploadAdh, 1000);
+        assertEquals(View.VISIBLE, activity.layImageAdh.getVisibility());
+        activity.edtPan.setText("ABCDE1234F");
+        pick(activity, activity.txtUploadPan, 1000);
+        upload(activity);
+        Intent[] next = new Intent[1];
+        Backend.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        assertEquals(DashboardContainerBottomNavActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.Kyc_uploaded_successfully)));
+        assertTrue(account.kycDone);
+        assertTrue(account.kycDocs.contains("aadhar") && account.kycDocs.contains("pan"));
+    }
+
+    @Test
+    public void imageOverTwoMegabytesIsRefused() throws IOException {
+        KycActivity activity = open();
+        pick(activity, activity.txtUploadAdh, 2 * 1024 * 1024 + 1);
+        assertEquals(activity.getString(R.string.select_max_size_2mb), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.layImageAdh.getVisibility());
+    }
+
+    @Test
+    public void invalidPanIsRefusedBeforeUpload() throws IOException {
+        KycActivity activity = open();
+        activity.edtAdh.setText("123456789012");
+        pick(activity, activity.txtUploadAdh, 1000);
+        activity.edtPan.setText("ABCDE12345");
+        pick(activity, activity.txtUploadPan, 1000);
+        upload(activity);
+        assertTrue(ShadowToast.showedToast("Enter Valid PAN Number"));
+        assertEquals(0, server.calls("api/v2/users/saveKycDetails").size());
+    }
+
+    @Test
+    public void numberedDocumentStillNeedsItsImage() {
+        server.get("api/v2/users/kycDetails", call -> {
+            JsonObject gst = new JsonObject();
+            gst.addProperty("doc_type", "gst");
+            gst.addProperty("is_available", 0);
+            gst.addProperty("is_required", 1);
+            JsonArray documents = new JsonArray();
+            documents.add(gst);
+            JsonObject d = new JsonObject();
+            d.add("documents", documents);
+            return Reply.ok(d);
+        });
+        KycActivity activity = Robolectric.setupActivity(KycActivity.class);
+        Backend.idleUntil(() -> activity.layGst.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.layAdh.getVisibility());
+        activity.edtGst.setText("07AAACB1234C1Z5");
+        upload(activity);
+        assertTrue(ShadowToast.showedToast("Select Gst Image "));
+        assertEquals(0, server.calls("api/v2/users/saveKycDetails").size());
+    }
+}

@@ -1,0 +1,97 @@
+// Backend stand-in: log in by mobile and OTP, pincode lookup, registration and KYC documents.
+package com.melrovex.hbo.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class LoginEndpoints implements Endpoints {
+    /** KYC documents the stand-in asks for: type and whether it is required. */
+    private static final String[][] DOCUMENTS = {
+            {"aadhar", "1"}, {"aadhar_back", "0"}, {"pan", "1"}, {"gst", "0"},
+            {"agreement", "0"}, {"loi", "0"}, {"other", "0"}};
+
+    @Override
+    public void register(BackendServer server) {
+        // One path for both steps: a body with "otp" verifies it, one without asks for a new OTP.
+        server.post("api/v1/users/login", call -> {
+            String mobile = text(call.body(), "mobile");
+            if (!mobile.matches("\\d{10}")) return Reply.fail("Enter a valid mobile number");
+            if (!call.body().has("otp")) {
+                JsonObject d = new JsonObject();
+                d.addProperty("otp", server.newOtp(mobile));
+                return Reply.ok("OTP sent to " + mobile, d);
+            }
+            String otp = server.lastOtp(mobile);
+            if (otp == null || !otp.equals(text(call.body(), "otp"))) return Reply.fail("Invalid OTP");
+            server.lastOtp(mobile, null);
+            JsonObject d = new JsonObject();
+            d.addProperty("token", server.login(mobile).token);
+            return Reply.ok("Logged in", d);
+        });
+        server.post("api/v1/users/pincodeDetails", call -> {
+            String pincode = text(call.body(), "pincode");
+            JsonElement place = server.seed("pincodes").getAsJsonObject().get(pincode);
+            if (place == null) return Reply.fail("Pincode " + pincode + " is not serviceable");
+            JsonObject d = place.getAsJsonObject();
+            d.addProperty("pincode", pincode);
+            return Reply.ok(d);
+        });
+        server.post("api/v2/users/register", call -> {
+            Account a = call.account();
+            if (a == null) return Reply.error(401, "Unauthorized");
+            JsonObject body = call.body();
+            for (String key : new String[]{"name", "pincode", "city", "state", "address"}) {
+                if (text(body, key).trim().isEmpty()) return Reply.fail("Missing " + key);
+            }
+            a.profile = body;
+            a.name = text(body, "name");
+            if (!text(body, "user_type").isEmpty()) a.userType = text(body, "user_type");
+            a.registered = true;
+            return Reply.ok("Registered", new JsonObject());
+        });
+        server.get("api/v2/users/kycDetails", call -> {
+            Account a = registered(call);
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (String[] doc : DOCUMENTS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("doc_type", doc[0]);
+                o.addProperty("is_available", a.kycDocs.contains(doc[0]) ? 1 : 0);
+                o.addProperty("is_required", Integer.parseInt(doc[1]));
+                list.add(o);
+            }
+            d.add("documents", list);
+            return Reply.ok(d);
+        });
+        server.post("api/v2/users/saveKycDetails", call -> {
+            Account a = registered(call);
+            JsonElement documents = call.body().get("documents");
+            if (documents == null || !documents.isJsonArray()) return Reply.fail("No documents");
+            JsonObject d = new JsonObject();
+            for (JsonElement e : documents.getAsJsonArray()) {
+                JsonObject doc = e.getAsJsonObject();
+                String type = text(doc, "type").toLowerCase();
+                if (text(doc, "image").isEmpty()) return Reply.fail("Image missing for " + type);
+                a.kycDocs.add(type);
+                d.addProperty(type, true);
+            }
+            boolean complete = true;
+            for (String[] doc : DOCUMENTS) complete &= doc[1].equals("0") || a.kycDocs.contains(doc[0]);
+            a.kycDone = complete;
+            return Reply.ok("KYC documents received", d);
+        });
+    }
+
+    private static Account registered(Call call) {
+        Account a = call.account();
+        if (a == null) throw new Reply.Failure(Reply.error(401, "Unauthorized"));
+        if (!a.registered) throw new Reply.Failure(Reply.error(401, "New User"));
+        return a;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
