@@ -12,6 +12,7 @@ import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.Login.address.RegisterHboActivity;
 import com.melrovex.hbo.testing.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 public class LoginScreenActivityTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void rearmClicks() {
         Clicks.rearm();
     }
 

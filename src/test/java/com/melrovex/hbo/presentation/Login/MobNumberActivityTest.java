@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.melrovex.hbo.presentation.Login.otp.OtpActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MobNumberActivityTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void rearmClicks() {
         Clicks.rearm();
     }
 

@@ -56,6 +56,7 @@ public class KycActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        Clicks.rearm();
     }
 
     private KycActivity open() {

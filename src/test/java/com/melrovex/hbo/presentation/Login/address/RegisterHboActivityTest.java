@@ -54,6 +54,7 @@ public class RegisterHboActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        Clicks.rearm();
     }
 
     /** The session after OTP: a token and the verified mobile. */

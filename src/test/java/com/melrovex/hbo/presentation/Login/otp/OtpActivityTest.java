@@ -48,6 +48,7 @@ public class OtpActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        Clicks.rearm();
     }
 
     /** Opens the OTP screen for a mobile as MobNumberActivity does and waits for the OTP. */
