@@ -32,9 +32,12 @@ public final class BackendServer {
     /** Each area registers its endpoints here, one line each. */
     private static final Endpoints[] ENDPOINTS = {
             new ConfigEndpoints(),
+            new CommerceEndpoints(),
+            new OrdersEndpoints(),
             new DashboardEndpoints(),
             new HelpEndpoints(),
             new LoginEndpoints(),
+            new MoneyEndpoints(),
     };
 
     static final Path SEED = Paths.get("stubs", "server", "seed.json");
