@@ -72,7 +72,11 @@ public class KycActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         File file = File.createTempFile("doc", ".jpg");
         Files.write(file.toPath(), new byte[size]);
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent request;
+        do {
+            // Skips the permission request the screen makes when it opens.
+            request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!Intent.ACTION_GET_CONTENT.equals(request.getAction()));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -98,7 +102,8 @@ public class KycActivityTest {
         pick(activity, activity.txtUploadPan, 1000);
         upload(activity);
         Intent[] next = new Intent[1];
-        Backend.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // The permission request (no component) is skipped.
+        Backend.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
 
         assertEquals(DashboardContainerBottomNavActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.Kyc_uploaded_successfully)));
