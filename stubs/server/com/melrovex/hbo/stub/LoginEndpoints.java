@@ -42,7 +42,7 @@ final class LoginEndpoints implements Endpoints {
             if (a == null) return Reply.error(401, "Unauthorized");
             JsonObject body = call.body();
             for (String key : new String[]{"name", "pincode", "city", "state", "address"}) {
-                if (text(body, key).trim().isEmpty()) return Reply.fail("Missing " + key);
+                if (text(body, key).trim().isEmpty()) return Reply.error(400, "Missing " + key);
             }
             a.profile = body;
             a.name = text(body, "name");
@@ -67,12 +67,15 @@ final class LoginEndpoints implements Endpoints {
         server.post("api/v2/users/saveKycDetails", call -> {
             Account a = registered(call);
             JsonElement documents = call.body().get("documents");
-            if (documents == null || !documents.isJsonArray()) return Reply.fail("No documents");
+            if (documents == null || !documents.isJsonArray()) return Reply.error(400, "No documents");
+            for (JsonElement e : documents.getAsJsonArray()) {
+                if (text(e.getAsJsonObject(), "image").isEmpty()) {
+                    return Reply.error(400, "Image missing for " + text(e.getAsJsonObject(), "type"));
+                }
+            }
             JsonObject d = new JsonObject();
             for (JsonElement e : documents.getAsJsonArray()) {
-                JsonObject doc = e.getAsJsonObject();
-                String type = text(doc, "type").toLowerCase();
-                if (text(doc, "image").isEmpty()) return Reply.fail("Image missing for " + type);
+                String type = text(e.getAsJsonObject(), "type").toLowerCase();
                 a.kycDocs.add(type);
                 d.addProperty(type, true);
             }
