@@ -38,6 +38,7 @@ public final class Backend {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getInstance(context).setBaseUrl(server.baseUrl());
         noImageDownloads(context);
+        Clicks.rearm();
         return server;
     }
 

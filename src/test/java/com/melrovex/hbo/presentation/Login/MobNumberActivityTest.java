@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.Login;
 
+import com.melrovex.hbo.testing.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

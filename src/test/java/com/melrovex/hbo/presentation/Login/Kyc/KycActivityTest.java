@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.Login.Kyc;
 
+import com.melrovex.hbo.testing.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.api.model.User;
-import com.melrovex.hbo.presentation.Login.Clicks;
 import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.stub.Account;

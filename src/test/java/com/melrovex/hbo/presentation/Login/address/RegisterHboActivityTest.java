@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.Login.address;
 
+import com.melrovex.hbo.testing.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
-import com.melrovex.hbo.presentation.Login.Clicks;
 import com.melrovex.hbo.api.model.User;
 import com.melrovex.hbo.api.request.config.ConfigData;
 import com.melrovex.hbo.presentation.Login.ApprovalPendingActivity;

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.Login.otp;
 
+import com.melrovex.hbo.testing.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melrovex.hbo.R;
-import com.melrovex.hbo.presentation.Login.Clicks;
 import com.melrovex.hbo.api.request.register.RegisterRequestData;
 import com.melrovex.hbo.presentation.Login.SplashScreenActivity;
 import com.melrovex.hbo.presentation.Login.address.RegisterHboActivity;

@@ -1,4 +1,4 @@
-package com.melrovex.hbo.presentation.Login;
+package com.melrovex.hbo.testing;
 
 import java.lang.reflect.Field;
 
