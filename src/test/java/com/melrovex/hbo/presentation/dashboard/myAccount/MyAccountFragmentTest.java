@@ -1,9 +1,11 @@
 package com.melrovex.hbo.presentation.dashboard.myAccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,7 +42,8 @@ public class MyAccountFragmentTest {
     @Test
     public void optionsShowWithTheirIconsAndATapSaysWhich() {
         DashboardContainerBottomNavActivity dashboard = Robolectric.buildActivity(DashboardContainerBottomNavActivity.class).setup().get();
-        dashboard.getSupportFragmentManager().beginTransaction().replace(R.id.container, new MyAccountFragment()).commitNow();
+        assertTrue(dashboard.openScreen("My Account"));
+        shadowOf(Looper.getMainLooper()).idle();
         ListView list = dashboard.findViewById(R.id.accountOptions);
         String[] labels = dashboard.getResources().getStringArray(R.array.hbo_user_account);
 

@@ -38,8 +38,8 @@ public class ReferAndEarnFragmentTest {
         server = Backend.start();
         account = Backend.signIn(server, "9000000006");
         dashboard = Robolectric.buildActivity(DashboardContainerBottomNavActivity.class).setup().get();
-        dashboard.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, ReferAndEarnFragment.newInstance(false, "Refer & Earn")).commitNow();
+        assertTrue(dashboard.openScreen("Refer & Earn"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(account.referCode, ((TextView) dashboard.findViewById(R.id.txtReferalCode)).getText().toString());
         dashboard.findViewById(R.id.referFriendBtn).performClick();
         sheet = ShadowDialog.getLatestDialog();
