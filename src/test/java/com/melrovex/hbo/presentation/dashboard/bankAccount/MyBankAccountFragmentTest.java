@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -56,7 +57,11 @@ public class MyBankAccountFragmentTest {
         Uri uri = Uri.parse("content://media/cheque" + bytes);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[bytes]));
         click(f.txtCancelChq);
-        f.onActivityResult(9162, Activity.RESULT_OK, new Intent().setData(uri));
+        click(f.bottomSheetDialog.findViewById(R.id.txtGallery));
+        ShadowActivity.IntentForResult picker = shadowOf(f.getActivity()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        // the dashboard host hands its activity results on to its fragments
+        f.onActivityResult(picker.requestCode, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     @Test
