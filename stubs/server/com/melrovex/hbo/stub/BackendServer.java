@@ -32,6 +32,8 @@ public final class BackendServer {
     /** Each area registers its endpoints here, one line each. */
     private static final Endpoints[] ENDPOINTS = {
             new ConfigEndpoints(),
+            new CommerceEndpoints(),
+            new OrdersEndpoints(),
             new DashboardEndpoints(),
             new HelpEndpoints(),
             new MoneyEndpoints(),
