@@ -36,6 +36,7 @@ public final class BackendServer {
             new OrdersEndpoints(),
             new DashboardEndpoints(),
             new HelpEndpoints(),
+            new LoginEndpoints(),
             new MoneyEndpoints(),
     };
 
