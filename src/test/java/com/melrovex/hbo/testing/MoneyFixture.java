@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.api.request.base.ErrorResponseData;
+import com.melrovex.hbo.presentation.Login.Clicks;
 import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.Bag;
@@ -80,8 +81,9 @@ public final class MoneyFixture {
         return p;
     }
 
-    /** Clicks and runs what the click posted (ButterKnife re-enables clicks, dialogs deliver buttons that way). */
+    /** Clicks (with ButterKnife's debounce re-armed) and runs what the click posted, as dialogs deliver buttons that way. */
     public static void click(View v) {
+        Clicks.rearm();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
