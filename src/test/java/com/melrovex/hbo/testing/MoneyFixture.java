@@ -12,7 +12,6 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.api.request.base.ErrorResponseData;
-import com.melrovex.hbo.presentation.Login.Clicks;
 import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.Bag;
