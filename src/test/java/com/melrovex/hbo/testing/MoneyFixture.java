@@ -80,8 +80,9 @@ public final class MoneyFixture {
         return p;
     }
 
-    /** Clicks and runs what the click posted (ButterKnife re-enables clicks, dialogs deliver buttons that way). */
+    /** Clicks (with ButterKnife's debounce re-armed) and runs what the click posted, as dialogs deliver buttons that way. */
     public static void click(View v) {
+        Clicks.rearm();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
