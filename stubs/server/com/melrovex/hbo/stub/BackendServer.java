@@ -33,8 +33,10 @@ public final class BackendServer {
     private static final Endpoints[] ENDPOINTS = {
             new ConfigEndpoints(),
             new CommerceEndpoints(),
+            new OrdersEndpoints(),
             new DashboardEndpoints(),
             new HelpEndpoints(),
+            new MoneyEndpoints(),
     };
 
     static final Path SEED = Paths.get("stubs", "server", "seed.json");
