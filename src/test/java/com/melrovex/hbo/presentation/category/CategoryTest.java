@@ -1,0 +1,87 @@
+package com.melrovex.hbo.presentation.category;
+
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.count;
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.host;
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.Login.Kyc.KycActivity;
+import com.melrovex.hbo.presentation.collections.CommerceTesting.Host;
+import com.melrovex.hbo.presentation.collections.ProductDetailActivity;
+import com.melrovex.hbo.presentation.collections.adapter.DragSelectionAdapter;
+import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.testing.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void categoriesOpenTheirProductsAndAnInStockProductOpensItsDetail() throws Exception {
+        Backend.signIn(server, "9876500061");
+        Host host = host(CategoryInBagFragment.newInstance(true, "", ""));
+        RecyclerView list = host.findViewById(R.id.list);
+        Backend.idleUntil(() -> count(list) > 0);
+        assertEquals(5, count(list));
+        assertEquals("Tops", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+
+        row(list, 0).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(CategoryDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("category_id", 0));
+
+        CategoryDetailsActivity details = Robolectric.buildActivity(CategoryDetailsActivity.class, next).setup().get();
+        Backend.idleUntil(() -> count(details.recyclerView) > 0);
+        assertEquals("1", server.calls("api/v2/catalog/getUserProducts").get(0).body().get("category_id").getAsString());
+        assertEquals(5, count(details.recyclerView));
+
+        int outOfStock = indexOf(details, "1005");
+        row(details.recyclerView, outOfStock).findViewById(R.id.layItem).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
+        row(details.recyclerView, indexOf(details, "1001")).findViewById(R.id.layItem).performClick();
+        Intent detail = shadowOf(details).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra("pId"));
+    }
+
+    @Test
+    public void kycPendingOpensTheKycScreen() throws Exception {
+        Backend.signIn(server, "9876500062").kycDone = false;
+        Host host = host(CategoryInBagFragment.newInstance(true, "", ""));
+        Backend.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(KycActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int indexOf(CategoryDetailsActivity activity, String entityId) {
+        DragSelectionAdapter adapter = (DragSelectionAdapter) activity.recyclerView.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (entityId.equals(adapter.getItem(i).getEntityId())) return i;
+        }
+        throw new AssertionError(entityId);
+    }
+}

@@ -1,0 +1,104 @@
+package com.melrovex.hbo.presentation.collections;
+
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.row;
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.dashboard.checkoutCart.CheckoutActivity;
+import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
+import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.testing.Backend;
+import com.melrovex.hbo.util.Utilitis;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.signIn(server, "9876500021");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ProductDetailActivity open(String pId, boolean isSelectable) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra("pId", pId).putExtra("isSelectable", isSelectable);
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        Backend.idleUntil(() -> activity.product_title.getText().length() > 0 || activity.error_segment.getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void showsTheProductAndAddsTheChosenSizeToTheCart() throws Exception {
+        ProductDetailActivity activity = open("1001", true);
+
+        assertEquals("Cotton Round Neck Tee", activity.product_title.getText().toString());
+        assertEquals("\u20b9 399", activity.product_discounted_price.getText().toString());
+        assertEquals("\u20b9 499", activity.product_price.getText().toString());
+        assertEquals("20% off", activity.product_discount_percentage.getText().toString());
+        assertEquals("SKU: SKU-1001", activity.txtSku.getText().toString());
+        assertEquals(activity.getString(R.string.ean_val, "8901234010010"), activity.txtEan.getText().toString());
+        assertEquals(2, activity.product_attribute_container.getChildCount());
+        assertEquals(2, activity.viewPager.getAdapter().getCount());
+        assertEquals(3, activity.product_size_values.getAdapter().getItemCount());
+        assertEquals("1", server.calls("api/v1/users/productDetail").get(0).query("new"));
+        assertNull(server.calls("api/v1/users/productDetail").get(0).query("collection_id"));
+
+        activity.btnAddToCart.performClick();
+        assertNotNull(activity.product_size_values.getAnimation());
+        assertEquals(0, Utilitis.getProductCountCart());
+
+        row(activity.product_size_values, 1).performClick();
+        activity.btnAddToCart.performClick();
+        assertEquals("1001-M", SessionManager.getInstance().getMyCartProducts().get(0).getEntityId());
+        assertEquals("M", SessionManager.getInstance().getMyCartProducts().get(0).getSize());
+        assertEquals("1", activity.mImageCartCount.getText().toString());
+
+        tap(activity.mRelativeLayoutCart);
+        assertEquals(CheckoutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void copyPutsTheProductCodesOnTheClipboard() {
+        ProductDetailActivity activity = open("1014", false);
+        assertEquals(View.GONE, activity.layCheckout.getVisibility());
+        assertEquals(View.GONE, activity.product_size_values.getVisibility());
+
+        activity.imgCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text.contains("SKU-1014"));
+        assertTrue(text.contains("8901234010140"));
+    }
+
+    @Test
+    public void anUnknownProductShowsTheErrorPanel() {
+        ProductDetailActivity activity = open("nope", false);
+        assertEquals(View.VISIBLE, activity.error_segment.getVisibility());
+        assertEquals(View.GONE, activity.layProductInfo.getVisibility());
+    }
+}

@@ -1,0 +1,153 @@
+package com.melrovex.hbo.presentation.collections.customBag;
+
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.count;
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.row;
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.dashboard.checkoutCart.CheckoutActivity;
+import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
+import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.testing.Backend;
+import com.melrovex.hbo.util.Utilitis;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateCustomBagActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private CreateCustomBagActivity open(double creditLimit) throws Exception {
+        server.signUp("9876500041").creditLimit = creditLimit;
+        Backend.signIn(server, "9876500041");
+        CreateCustomBagActivity activity = Robolectric.buildActivity(CreateCustomBagActivity.class).setup().get();
+        Backend.idleUntil(() -> count(activity.recyclerView) > 0);
+        return activity;
+    }
+
+    private List<com.melrovex.hbo.stub.Call> pages() {
+        return server.calls("api/v2/catalog/getFilteredHboProducts");
+    }
+
+    @Test
+    public void listsTheCatalogPageByPageAndSwitchesListAndGrid() throws Exception {
+        CreateCustomBagActivity activity = open(50000);
+        assertEquals(20, count(activity.recyclerView));
+        assertEquals(1, pages().get(0).body().get("offset").getAsInt());
+        assertEquals(20, pages().get(0).body().get("per_page").getAsInt());
+        assertEquals("\u20b950000", activity.txtCreditLimit.getText().toString());
+
+        RecyclerView list = activity.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 40000);
+        list.scrollBy(0, 10);
+        Backend.idleUntil(() -> count(activity.recyclerView) == 24);
+        assertEquals(2, pages().get(1).body().get("offset").getAsInt());
+
+        assertTrue(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        activity.orientation.performClick();
+        assertFalse(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(24, count(activity.recyclerView));
+        activity.orientation.performClick();
+        assertTrue(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void aSortFromTheSortSheetReloadsTheListInThatOrder() throws Exception {
+        CreateCustomBagActivity activity = open(50000);
+        activity.sortingButton.performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        RecyclerView groups = sheet.findViewById(R.id.sortingList);
+        RecyclerView options = row(groups, 0).findViewById(R.id.sortingList);
+        row(options, 0).findViewById(R.id.title).performClick();
+        Backend.idleUntil(() -> pages().size() == 2 && count(activity.recyclerView) > 0
+                && "Banarasi Silk Saree".equals(((com.melrovex.hbo.presentation.collections.customBag.adapter.ProductListAdapter) activity.recyclerView.getAdapter()).getData().get(0).getName()));
+
+        JsonObject body = pages().get(1).body();
+        assertEquals("desc", body.getAsJsonObject("sorts").getAsJsonArray("discounted_price").get(0).getAsString());
+        assertEquals(1, body.get("offset").getAsInt());
+        assertEquals("Price: High to Low", activity.sort_text.getText().toString());
+    }
+
+    @Test
+    public void aFilterAppliedFromTheFilterSheetNarrowsTheList() throws Exception {
+        CreateCustomBagActivity activity = open(50000);
+        activity.filterButton.performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        row(sheet.findViewById(R.id.childFilter), 1).findViewById(R.id.title).performClick();
+        sheet.findViewById(R.id.applyFilter).performClick();
+        Backend.idleUntil(() -> pages().size() == 2 && count(activity.recyclerView) == 4);
+
+        assertEquals("2", pages().get(1).body().getAsJsonObject("filters").getAsJsonArray("category_id").get(0).getAsString());
+        assertEquals("Category", activity.filter_text.getText().toString());
+    }
+
+    @Test
+    public void addingToTheCartUsesFreeSizeOrTheSizesChosenInTheSheet() throws Exception {
+        CreateCustomBagActivity activity = open(50000);
+        int saree = indexOf(activity, "1006");
+        row(activity.recyclerView, saree).findViewById(R.id.txtAdd).performClick();
+        assertEquals("1006", SessionManager.getInstance().getMyCartProducts().get(0).getEntityId());
+        assertEquals("Free Size", SessionManager.getInstance().getMyCartProducts().get(0).getSize());
+        assertEquals("1", activity.mImageCartCount.getText().toString());
+
+        row(activity.recyclerView, indexOf(activity, "1001")).findViewById(R.id.txtAdd).performClick();
+        BottomSheetDialog sizes = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        RecyclerView sizeList = sizes.findViewById(R.id.sizeList);
+        sizes.findViewById(R.id.add_to_cart).performClick();
+        assertNotNull(sizeList.getAnimation());
+        assertEquals(1, Utilitis.getProductCountCart());
+
+        row(sizeList, 2).performClick();
+        sizes.findViewById(R.id.add_to_cart).performClick();
+        assertEquals("1001-L", SessionManager.getInstance().getMyCartProducts().get(1).getEntityId());
+        assertEquals("2", activity.mImageCartCount.getText().toString());
+
+        tap(activity.btncheckout);
+        assertEquals(CheckoutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProductBeyondTheCreditLeftIsRefused() throws Exception {
+        CreateCustomBagActivity activity = open(1500);
+        row(activity.recyclerView, indexOf(activity, "1006")).findViewById(R.id.txtAdd).performClick();
+        assertEquals(activity.getString(R.string.credit_limit_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Utilitis.getProductCountCart());
+    }
+
+    private static int indexOf(CreateCustomBagActivity activity, String entityId) {
+        for (int i = 0; i < ((com.melrovex.hbo.presentation.collections.customBag.adapter.ProductListAdapter) activity.recyclerView.getAdapter()).getData().size(); i++) {
+            if (entityId.equals(((com.melrovex.hbo.presentation.collections.customBag.adapter.ProductListAdapter) activity.recyclerView.getAdapter()).getData().get(i).getEntityId())) return i;
+        }
+        throw new AssertionError(entityId);
+    }
+}

@@ -1,0 +1,111 @@
+package com.melrovex.hbo.presentation.dashboard.collections;
+
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.count;
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.host;
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.post;
+import static com.melrovex.hbo.presentation.collections.CommerceTesting.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.collections.CollectionsDetailActivity;
+import com.melrovex.hbo.presentation.collections.CommerceTesting.Host;
+import com.melrovex.hbo.stub.Account;
+import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.testing.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyBagsFragmentTest {
+    private BackendServer server;
+    private Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        account = Backend.signIn(server, "9876500001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void orderBagListsTheBagsOnOfferWithTheCustomBagCard() {
+        Host host = host(MyBagsFragment.newInstance(false, "Order Bag"));
+        RecyclerView list = host.findViewById(R.id.list);
+        Backend.idleUntil(() -> count(list) > 0);
+
+        assertEquals(3, count(list));
+        View first = row(list, 0);
+        assertEquals("Summer Tops Bag", ((TextView) first.findViewById(R.id.textName)).getText().toString());
+        assertEquals("\u20b9399 - \u20b9699", ((TextView) first.findViewById(R.id.txtPriceRange)).getText().toString());
+        assertTrue(((TextView) first.findViewById(R.id.txtQty)).getText().toString().contains("Tops : 4"));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.customBagLayout).getVisibility());
+        assertEquals("new", server.calls("api/v2/catalog/listCollections").get(0).query("collection_type"));
+
+        first.findViewById(R.id.layItem).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(CollectionsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C101", next.getStringExtra("cId"));
+        assertTrue(next.getBooleanExtra("isSellable", false));
+        assertFalse(next.getBooleanExtra("isAssigned", true));
+    }
+
+    @Test
+    public void myBagsListsTheUsersOwnBags() throws Exception {
+        post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C102\"}");
+        Host host = host(MyBagsFragment.newInstance(true, "My Bags"));
+        RecyclerView list = host.findViewById(R.id.list);
+        Backend.idleUntil(() -> count(list) > 0);
+
+        assertEquals("Festive Saree Bag", ((TextView) row(list, 0).findViewById(R.id.textName)).getText().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.customBagLayout).getVisibility());
+        row(list, 0).findViewById(R.id.layItem).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(String.valueOf(account.bags.get(0).userCollectionsId), next.getStringExtra("userCid"));
+        assertTrue(next.getBooleanExtra("isAssigned", false));
+    }
+
+    @Test
+    public void noBagsShowsNoBagsFound() {
+        Host host = host(MyBagsFragment.newInstance(true, "My Bags"));
+        TextView empty = host.findViewById(R.id.txtNoProducts);
+        Backend.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No bags found", empty.getText().toString());
+    }
+
+    @Test
+    public void customBagCardIsHiddenForNonPrimeUsers() throws Exception {
+        server.stop();
+        server = Backend.start();
+        server.signUp("9876500002").isPrime = 0;
+        Backend.signIn(server, "9876500002");
+        Host host = host(MyBagsFragment.newInstance(false, "Order Bag"));
+        RecyclerView list = host.findViewById(R.id.list);
+        Backend.idleUntil(() -> count(list) > 0);
+        assertEquals(View.GONE, host.findViewById(R.id.customBagLayout).getVisibility());
+    }
+
+    @Test
+    public void dashboardModeListsTheHomepageBags() {
+        Host host = host(MyCollectionFragment.newInstance(false, "dashboard"));
+        RecyclerView list = host.findViewById(R.id.list);
+        Backend.idleUntil(() -> count(list) > 0);
+        assertEquals(3, count(list));
+        assertEquals(1, server.calls("api/v1/users/homepage").size());
+    }
+}
