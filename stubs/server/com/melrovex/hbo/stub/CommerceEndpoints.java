@@ -25,10 +25,7 @@ final class CommerceEndpoints implements Endpoints {
             String type = call.query("collection_type");
             return Reply.ok(collections(a, call.query("user_type"), type != null && !type.isEmpty()));
         });
-        server.get("api/v1/users/homepage", call -> {
-            Account a = call.user();
-            return Reply.ok(collections(a, a.userType, true));
-        });
+        server.get("api/v1/users/homepage", call -> Reply.ok(collections(call.user(), null, false)));
         server.get("api/v2/catalog/collectionDetails", call -> {
             Account a = call.user();
             String ucId = call.query("user_collections_id");

@@ -37,7 +37,7 @@ import com.melrovex.hbo.util.Utilitis;
 import java.util.ArrayList;
 
 /**
- * The products of one bag. A bag on offer can be bought whole; in the user's own bag a product is
+ * The products of one bag. A bag on offer can be bought whole; in one of the user's bags a product is
  * marked as sold with a tap, and a long press picks products to share.
  */
 public class CollectionsDetailActivity extends BaseActivity<CollectionPresenter>
@@ -192,7 +192,7 @@ public class CollectionsDetailActivity extends BaseActivity<CollectionPresenter>
 
     @Override
     public void onClick(int position, Product product) {
-        if (isAssigned && !"-1".equals(userCid) && product.getQuantity() > 0) {
+        if (!"-1".equals(userCid) && product.getUserCollectionsId() != null && product.getQuantity() > 0) {
             showMarkSoldDialog(product);
         } else {
             startActivity(new Intent(this, ProductDetailActivity.class)

@@ -101,11 +101,12 @@ public class MyBagsFragmentTest {
     }
 
     @Test
-    public void dashboardModeListsTheHomepageBags() {
+    public void dashboardModeListsTheUsersBagsFromTheHomepage() throws Exception {
+        post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C103\"}");
         Host host = host(MyCollectionFragment.newInstance(false, "dashboard"));
         RecyclerView list = host.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);
-        assertEquals(3, count(list));
+        assertEquals("Home Essentials Bag", ((TextView) row(list, 0).findViewById(R.id.textName)).getText().toString());
         assertEquals(1, server.calls("api/v1/users/homepage").size());
     }
 }
