@@ -1,0 +1,151 @@
+package com.melrovex.hbo.presentation.dashboard.homeScreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
+import com.melrovex.hbo.presentation.dashboard.collectionShipment.CollectionShipmentDetailsActivity;
+import com.melrovex.hbo.presentation.dashboard.myEarning.MyEarningFragment;
+import com.melrovex.hbo.presentation.dashboard.saleReportListing.SaleReportActivity;
+import com.melrovex.hbo.stub.Account;
+import com.melrovex.hbo.stub.Bag;
+import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
+import com.melrovex.hbo.stub.Sale;
+import com.melrovex.hbo.testing.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class HomeFragmentTest {
+    private BackendServer server;
+    private Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        account = Backend.signIn(server, "9000000502");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void giveBagWithOneSale() {
+        Bag bag = new Bag();
+        bag.userCollectionsId = account.nextId();
+        bag.collectionId = "C101";
+        bag.name = "Summer Tops Bag";
+        bag.status = "Shipped";
+        bag.orderedAt = "2026-12-01 10:00:00";
+        for (JsonElement e : server.seed("catalog").getAsJsonObject().getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            String id = p.get("entity_id").getAsString();
+            if (!id.equals("1001-M") && !id.equals("1002-M")) continue;
+            p.addProperty("qty", id.equals("1001-M") ? 2 : 1);
+            bag.products.add(p);
+        }
+        account.bags.add(bag);
+        Sale sale = new Sale();
+        sale.userCollectionsId = bag.userCollectionsId;
+        sale.productId = "1001-M";
+        sale.amount = 399;
+        sale.price = 399;
+        sale.earning = 120;
+        sale.date = "2026-12-02 10:00:00";
+        account.sales.add(sale);
+    }
+
+    private static DashboardContainerBottomNavActivity open() {
+        return Robolectric.buildActivity(DashboardContainerBottomNavActivity.class, new Intent()).setup().get();
+    }
+
+    private static HomeFragment home(DashboardContainerBottomNavActivity a) {
+        a.getSupportFragmentManager().executePendingTransactions();
+        return (HomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1200, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void feedShowsTheWidgetsAndTheirTapsOpenTheirScreens() {
+        giveBagWithOneSale();
+        DashboardContainerBottomNavActivity a = open();
+        RecyclerView list = home(a).getView().findViewById(R.id.list);
+        Backend.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(7, list.getAdapter().getItemCount());
+
+        View bags = row(list, 1);
+        assertEquals("Summer Tops Bag", ((TextView) bags.findViewById(R.id.name)).getText().toString());
+        assertEquals("Cotton Round Neck Tee : 2\nStriped Casual Top : 1 ", ((TextView) bags.findViewById(R.id.txtQty)).getText().toString());
+        assertEquals("Order id " + account.bags.get(0).userCollectionsId,
+                ((TextView) row(list, 2).findViewById(R.id.order_id)).getText().toString());
+        View payment = row(list, 3);
+        assertEquals("\u20B9279/-", ((TextView) payment.findViewById(R.id.payment_desc)).getText().toString());
+        View earning = row(list, 4);
+        assertEquals("\u20B9120/-", ((TextView) earning.findViewById(R.id.earning_desc)).getText().toString());
+
+        payment.findViewById(R.id.payment_view).performClick();
+        assertEquals(SaleReportActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        bags.findViewById(R.id.layItem).performClick();
+        Intent orders = shadowOf(a).getNextStartedActivity();
+        assertEquals(CollectionShipmentDetailsActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(String.valueOf(account.bags.get(0).userCollectionsId), orders.getStringExtra("user_collection_id"));
+        earning.findViewById(R.id.clickable).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyEarningFragment);
+    }
+
+    @Test
+    public void emptyFeedShowsTheEmptyText() {
+        server.get("api/v1/users/dashboard", call -> {
+            JsonObject d = new JsonObject();
+            d.add("widgets", new com.google.gson.JsonArray());
+            return Reply.ok(d);
+        });
+        HomeFragment home = home(open());
+        Backend.idleUntil(() -> home.txtNoProducts.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.getView().findViewById(R.id.list).getVisibility());
+    }
+
+    @Test
+    public void offlineShowsTheErrorPanelAndRetryLoads() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        HomeFragment home = home(open());
+        assertEquals(View.VISIBLE, home.error_segment.getVisibility());
+        assertTrue(server.calls("api/v1/users/dashboard").isEmpty());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        home.getView().findViewById(R.id.retry).performClick();
+        RecyclerView list = home.getView().findViewById(R.id.list);
+        Backend.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(View.GONE, home.error_segment.getVisibility());
+    }
+}
