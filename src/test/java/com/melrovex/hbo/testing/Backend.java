@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -81,6 +82,18 @@ public final class Backend {
         session.saveUserDetails(user);
         session.setMenuOptionArrayList(config.getData().getMenuOptions());
         return account;
+    }
+
+    /** Calls the stand-in as the app would, with the account's token (to set up state). */
+    public static void post(BackendServer server, Account account, String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", account.token);
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().close();
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */

@@ -1,33 +1,16 @@
 package com.melrovex.hbo.testing;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.os.Bundle;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-
 import com.google.gson.JsonObject;
-import com.melrovex.hbo.R;
-import com.melrovex.hbo.api.request.base.ErrorResponseData;
-import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.Bag;
 import com.melrovex.hbo.stub.Payment;
 import com.melrovex.hbo.stub.Sale;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
-/** Test data for the money screens: sales and payments on an account, a fragment host, dialog lookup. */
+/** Test data for the money screens: sales and payments on an account. */
 public final class MoneyFixture {
     private MoneyFixture() {
     }
@@ -78,43 +61,5 @@ public final class MoneyFixture {
         p.date = daysAgo(daysAgo);
         a.payments.add(p);
         return p;
-    }
-
-    /** Clicks (with ButterKnife's debounce re-armed) and runs what the click posted, as dialogs deliver buttons that way. */
-    public static void click(View v) {
-        Clicks.rearm();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The last shown dialog that holds a view with this id. */
-    public static Dialog dialogWith(int viewId) {
-        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) return shown.get(i);
-        }
-        return null;
-    }
-
-    /** Starts a host activity (as the dashboard does: it takes 401s) with the fragment in it. */
-    public static Host host(Fragment fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
-    public static class Host extends AppCompatActivity implements ErrorListener {
-        public final List<ErrorResponseData> errors = new ArrayList<>();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        public void onError(ErrorResponseData responseData) {
-            errors.add(responseData);
-        }
     }
 }

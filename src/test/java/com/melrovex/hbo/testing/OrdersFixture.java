@@ -1,28 +1,12 @@
 package com.melrovex.hbo.testing;
 
-import android.app.Dialog;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.melrovex.hbo.R;
-import com.melrovex.hbo.api.request.base.ErrorResponseData;
-import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.Bag;
 import com.melrovex.hbo.stub.Sale;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
-
-/** Test data for the orders screens: bags and sales on an account, a fragment host, dialog and row lookup. */
+/** Test data for the orders screens: bags and sales on an account. */
 public final class OrdersFixture {
     private OrdersFixture() {
     }
@@ -74,42 +58,5 @@ public final class OrdersFixture {
         s.earning = 120;
         a.sales.add(s);
         return s;
-    }
-
-    /** Starts a host activity (it takes 401s, as the dashboard does) with the fragment in it. */
-    public static Host host(Fragment fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
-    /** The row view at a position of a list, laid out. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The last shown dialog that holds a view with this id. */
-    public static Dialog dialogWith(int viewId) {
-        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) return shown.get(i);
-        return null;
-    }
-
-    public static class Host extends AppCompatActivity implements ErrorListener {
-        public final List<ErrorResponseData> errors = new ArrayList<>();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        public void onError(ErrorResponseData responseData) {
-            errors.add(responseData);
-        }
     }
 }

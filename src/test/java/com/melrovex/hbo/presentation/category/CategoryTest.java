@@ -1,8 +1,8 @@
 package com.melrovex.hbo.presentation.category;
 
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.count;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.host;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.row;
+import static com.melrovex.hbo.testing.Screens.count;
+import static com.melrovex.hbo.testing.Screens.host;
+import static com.melrovex.hbo.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.Login.Kyc.KycActivity;
-import com.melrovex.hbo.presentation.collections.CommerceTesting.Host;
+import com.melrovex.hbo.testing.Screens.Host;
 import com.melrovex.hbo.presentation.collections.ProductDetailActivity;
 import com.melrovex.hbo.presentation.collections.adapter.DragSelectionAdapter;
 import com.melrovex.hbo.stub.BackendServer;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {

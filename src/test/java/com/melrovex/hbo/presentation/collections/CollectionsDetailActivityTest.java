@@ -1,8 +1,8 @@
 package com.melrovex.hbo.presentation.collections;
 
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.count;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.post;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.row;
+import static com.melrovex.hbo.testing.Screens.count;
+
+import static com.melrovex.hbo.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +63,7 @@ public class CollectionsDetailActivityTest {
     }
 
     private Intent myBag() throws Exception {
-        post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C101\"}");
+        Backend.post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C101\"}");
         return new Intent(RuntimeEnvironment.getApplication(), CollectionsDetailActivity.class)
                 .putExtra("cId", "C101").putExtra("userCid", String.valueOf(account.bags.get(0).userCollectionsId))
                 .putExtra("isMyCollection", true).putExtra("isSellable", false).putExtra("isAssigned", true)

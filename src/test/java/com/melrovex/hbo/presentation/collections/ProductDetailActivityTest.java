@@ -1,7 +1,7 @@
 package com.melrovex.hbo.presentation.collections;
 
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.row;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.tap;
+import static com.melrovex.hbo.testing.Screens.row;
+import static com.melrovex.hbo.testing.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.dashboard.checkoutCart.CheckoutActivity;
@@ -78,7 +77,7 @@ public class ProductDetailActivityTest {
         assertEquals("M", SessionManager.getInstance().getMyCartProducts().get(0).getSize());
         assertEquals("1", activity.mImageCartCount.getText().toString());
 
-        tap(activity.mRelativeLayoutCart);
+        click(activity.mRelativeLayoutCart);
         assertEquals(CheckoutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

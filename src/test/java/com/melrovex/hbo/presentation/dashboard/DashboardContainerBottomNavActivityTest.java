@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard;
 
+import static com.melrovex.hbo.testing.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,11 +66,6 @@ public class DashboardContainerBottomNavActivityTest {
 
     private static DashboardContainerBottomNavActivity open(Intent intent) {
         return Robolectric.buildActivity(DashboardContainerBottomNavActivity.class, intent).setup().get();
-    }
-
-    private static Fragment shown(DashboardContainerBottomNavActivity a) {
-        a.getSupportFragmentManager().executePendingTransactions();
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.melrovex.hbo.presentation.shipment;
 
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.count;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.shown;
+import static com.melrovex.hbo.testing.Screens.count;
+import static com.melrovex.hbo.testing.Screens.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,8 +57,8 @@ public class PlaceOrderActivityTest {
 
     private Dialog tapBuy(PlaceOrderActivity activity) {
         activity.buyNow.performClick();
-        Backend.idleUntil(() -> shown(R.id.txtexp) != null);
-        return shown(R.id.txtexp);
+        Backend.idleUntil(() -> dialogWith(R.id.txtexp) != null);
+        return dialogWith(R.id.txtexp);
     }
 
     @Test

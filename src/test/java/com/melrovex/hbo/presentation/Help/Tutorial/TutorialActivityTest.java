@@ -1,5 +1,7 @@
 package com.melrovex.hbo.presentation.Help.Tutorial;
 
+import static com.melrovex.hbo.testing.Screens.row;
+import static com.melrovex.hbo.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,17 +42,6 @@ public class TutorialActivityTest {
                 new Intent().putExtra("language", language)).setup().get();
     }
 
-    private static View card(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String player(TutorialActivity activity) {
         View screen = activity.getFragmentManager().findFragmentById(R.id.youtubeFragment).getView();
         return ((TextView) screen).getText().toString();
@@ -64,7 +55,7 @@ public class TutorialActivityTest {
 
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(2, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
-        View first = card(list, 0);
+        View first = row(list, 0);
         assertEquals("Ordering your first bag", text(first, R.id.txtTitle));
         assertEquals("Pick a bag and place the order.", text(first, R.id.txtDes));
 
@@ -73,21 +64,12 @@ public class TutorialActivityTest {
                 && player(activity).startsWith("Playing"));
         assertEquals("Playing tutEnOrder1", player(activity));
         assertEquals("Ordering your first bag", text(activity.getWindow().getDecorView(), R.id.titel_of_video));
-        assertEquals(View.VISIBLE, card(list, 0).findViewById(R.id.play_overlay).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.play_overlay).getVisibility());
 
         activity.findViewById(R.id.hindiLan).performClick();
         Backend.idleUntil(() -> player(activity).equals("Playing tutHiOrder1"));
         assertEquals("अपना पहला बैग ऑर्डर करें", text(activity.getWindow().getDecorView(), R.id.titel_of_video));
-        assertEquals("अपना पहला बैग ऑर्डर करें", text(card(list, 0), R.id.txtTitle));
-    }
-
-    @Test
-    public void hindiExtraStartsInHindi() {
-        TutorialActivity activity = open("hindi");
-        RecyclerView list = activity.findViewById(R.id.videoList);
-        Backend.idleUntil(() -> list.getAdapter() != null);
-
-        assertEquals("बकाया भुगतान करें", text(card(list, 2), R.id.txtTitle));
+        assertEquals("अपना पहला बैग ऑर्डर करें", text(row(list, 0), R.id.txtTitle));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.Login.address;
 
+import static com.melrovex.hbo.testing.Screens.row;
 import com.melrovex.hbo.testing.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -113,9 +114,7 @@ public class RegisterHboActivityTest {
     public void anotherUserTypeHidesTheHboQuestions() {
         signedIn(server.login(MOBILE).token);
         RegisterHboActivity activity = Robolectric.setupActivity(RegisterHboActivity.class);
-        activity.userTypeList.measure(0, 0);
-        activity.userTypeList.layout(0, 0, 1000, 1000);
-        activity.userTypeList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(activity.userTypeList, 1).performClick();
         assertEquals(View.GONE, activity.layHboData.getVisibility());
         assertEquals("oba", activity.userType);
     }

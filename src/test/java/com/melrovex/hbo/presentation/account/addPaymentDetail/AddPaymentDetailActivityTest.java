@@ -1,7 +1,7 @@
 package com.melrovex.hbo.presentation.account.addPaymentDetail;
 
 import static com.melrovex.hbo.testing.MoneyFixture.daysAgo;
-import static com.melrovex.hbo.testing.MoneyFixture.click;
+import static com.melrovex.hbo.testing.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

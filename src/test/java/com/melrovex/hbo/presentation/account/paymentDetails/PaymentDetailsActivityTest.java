@@ -1,6 +1,6 @@
 package com.melrovex.hbo.presentation.account.paymentDetails;
 
-import static com.melrovex.hbo.testing.MoneyFixture.dialogWith;
+import static com.melrovex.hbo.testing.Screens.dialogWith;
 import static com.melrovex.hbo.testing.MoneyFixture.sale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

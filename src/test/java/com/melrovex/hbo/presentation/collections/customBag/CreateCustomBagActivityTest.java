@@ -1,8 +1,8 @@
 package com.melrovex.hbo.presentation.collections.customBag;
 
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.count;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.row;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.tap;
+import static com.melrovex.hbo.testing.Screens.count;
+import static com.melrovex.hbo.testing.Screens.row;
+import static com.melrovex.hbo.testing.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -132,7 +132,7 @@ public class CreateCustomBagActivityTest {
         assertEquals("1001-L", SessionManager.getInstance().getMyCartProducts().get(1).getEntityId());
         assertEquals("2", activity.mImageCartCount.getText().toString());
 
-        tap(activity.btncheckout);
+        click(activity.btncheckout);
         assertEquals(CheckoutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

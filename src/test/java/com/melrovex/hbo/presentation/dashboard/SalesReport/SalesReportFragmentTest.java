@@ -1,6 +1,7 @@
 package com.melrovex.hbo.presentation.dashboard.SalesReport;
 
-import static com.melrovex.hbo.testing.MoneyFixture.host;
+import static com.melrovex.hbo.testing.Screens.host;
+import com.melrovex.hbo.testing.Screens.Host;
 import static com.melrovex.hbo.testing.MoneyFixture.payment;
 import static com.melrovex.hbo.testing.MoneyFixture.sale;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,7 @@ public class SalesReportFragmentTest {
     public void unauthorizedGoesToTheHost() {
         account.registered = false;
         SalesReportFragment f = SalesReportFragment.newInstance(true, "");
-        MoneyFixture.Host h = host(f);
+        Host h = host(f);
         Backend.idleUntil(() -> !h.errors.isEmpty());
         assertEquals("New User", h.errors.get(0).getMessage());
     }

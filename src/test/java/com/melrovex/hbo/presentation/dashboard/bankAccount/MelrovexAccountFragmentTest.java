@@ -1,6 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.bankAccount;
 
-import static com.melrovex.hbo.testing.MoneyFixture.host;
+import static com.melrovex.hbo.testing.Screens.host;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;

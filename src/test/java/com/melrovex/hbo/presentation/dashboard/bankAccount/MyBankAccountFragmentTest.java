@@ -1,7 +1,7 @@
 package com.melrovex.hbo.presentation.dashboard.bankAccount;
 
-import static com.melrovex.hbo.testing.MoneyFixture.host;
-import static com.melrovex.hbo.testing.MoneyFixture.click;
+import static com.melrovex.hbo.testing.Screens.host;
+import static com.melrovex.hbo.testing.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.melrovex.hbo.presentation.dashboard.checkoutCart;
 
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.row;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.shown;
+import static com.melrovex.hbo.testing.Screens.row;
+import static com.melrovex.hbo.testing.Screens.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,16 +72,16 @@ public class CheckoutActivityTest {
         assertEquals("\u20b9 1957", activity.txt_total.getText().toString());
 
         activity.btn_checkout.performClick();
-        Dialog confirm = shown(R.id.txtCancel);
+        Dialog confirm = dialogWith(R.id.txtCancel);
         confirm.findViewById(R.id.txtOk).performClick();
-        Backend.idleUntil(() -> !account.bags.isEmpty() && shown(R.id.txtexp) != null);
+        Backend.idleUntil(() -> !account.bags.isEmpty() && dialogWith(R.id.txtexp) != null);
 
         Bag bag = account.bags.get(0);
         assertTrue(bag.custom);
         assertEquals(2, bag.products.size());
         assertEquals(2, bag.products.get(1).get("qty").getAsInt());
         assertEquals(0, Utilitis.getProductCountCart());
-        Dialog done = shown(R.id.txtexp);
+        Dialog done = dialogWith(R.id.txtexp);
         assertEquals("Order Placed Successfully", ((TextView) done.findViewById(R.id.txtTitle)).getText().toString().trim());
         done.findViewById(R.id.txtOk).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,21 +1,20 @@
 package com.melrovex.hbo.presentation.dashboard.collectionOrders;
 
+import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.OrdersFixture.bag;
-import static com.melrovex.hbo.testing.OrdersFixture.dialogWith;
-import static com.melrovex.hbo.testing.OrdersFixture.host;
-import static com.melrovex.hbo.testing.OrdersFixture.row;
+import static com.melrovex.hbo.testing.Screens.dialogWith;
+import static com.melrovex.hbo.testing.Screens.host;
+import static com.melrovex.hbo.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.dashboard.collectionShipment.CollectionShipmentDetailsActivity;
@@ -53,10 +52,6 @@ public class CollectionOrdersFragmnetTest {
         host(f);
         Backend.idleUntil(() -> f.recyclerView.getAdapter() != null || f.txtNoProducts.getVisibility() == View.VISIBLE);
         return f;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Opens the return dialog of the first order and gives its product list. */

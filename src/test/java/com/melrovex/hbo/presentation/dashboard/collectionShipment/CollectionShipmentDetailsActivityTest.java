@@ -1,7 +1,7 @@
 package com.melrovex.hbo.presentation.dashboard.collectionShipment;
 
 import static com.melrovex.hbo.testing.OrdersFixture.bag;
-import static com.melrovex.hbo.testing.OrdersFixture.row;
+import static com.melrovex.hbo.testing.Screens.row;
 import static com.melrovex.hbo.testing.OrdersFixture.sale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,9 @@
 package com.melrovex.hbo.presentation.dashboard.collections;
 
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.count;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.host;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.post;
-import static com.melrovex.hbo.presentation.collections.CommerceTesting.row;
+import static com.melrovex.hbo.testing.Screens.count;
+import static com.melrovex.hbo.testing.Screens.host;
+
+import static com.melrovex.hbo.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.collections.CollectionsDetailActivity;
-import com.melrovex.hbo.presentation.collections.CommerceTesting.Host;
+import com.melrovex.hbo.testing.Screens.Host;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
 import com.melrovex.hbo.testing.Backend;
@@ -67,7 +67,7 @@ public class MyBagsFragmentTest {
 
     @Test
     public void myBagsListsTheUsersOwnBags() throws Exception {
-        post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C102\"}");
+        Backend.post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C102\"}");
         Host host = host(MyBagsFragment.newInstance(true, "My Bags"));
         RecyclerView list = host.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);
@@ -102,7 +102,7 @@ public class MyBagsFragmentTest {
 
     @Test
     public void dashboardModeListsTheUsersBagsFromTheHomepage() throws Exception {
-        post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C103\"}");
+        Backend.post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C103\"}");
         Host host = host(MyCollectionFragment.newInstance(false, "dashboard"));
         RecyclerView list = host.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);

@@ -1,5 +1,7 @@
 package com.melrovex.hbo.presentation.dashboard.homeScreen;
 
+import static com.melrovex.hbo.testing.Screens.shown;
+import static com.melrovex.hbo.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,23 +81,11 @@ public class HomeFragmentTest {
         return Robolectric.buildActivity(DashboardContainerBottomNavActivity.class, new Intent()).setup().get();
     }
 
-    private static HomeFragment home(DashboardContainerBottomNavActivity a) {
-        a.getSupportFragmentManager().executePendingTransactions();
-        return (HomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1200, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void feedShowsTheWidgetsAndTheirTapsOpenTheirScreens() {
         giveBagWithOneSale();
         DashboardContainerBottomNavActivity a = open();
-        RecyclerView list = home(a).getView().findViewById(R.id.list);
+        RecyclerView list = shown(a).getView().findViewById(R.id.list);
         Backend.idleUntil(() -> list.getAdapter() != null);
         assertEquals(7, list.getAdapter().getItemCount());
 
@@ -116,8 +106,7 @@ public class HomeFragmentTest {
         assertEquals(CollectionShipmentDetailsActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(String.valueOf(account.bags.get(0).userCollectionsId), orders.getStringExtra("user_collection_id"));
         earning.findViewById(R.id.clickable).performClick();
-        a.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyEarningFragment);
+        assertTrue(shown(a) instanceof MyEarningFragment);
     }
 
     @Test
@@ -127,7 +116,7 @@ public class HomeFragmentTest {
             d.add("widgets", new com.google.gson.JsonArray());
             return Reply.ok(d);
         });
-        HomeFragment home = home(open());
+        HomeFragment home = (HomeFragment) shown(open());
         Backend.idleUntil(() -> home.txtNoProducts.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.getView().findViewById(R.id.list).getVisibility());
     }
@@ -138,7 +127,7 @@ public class HomeFragmentTest {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        HomeFragment home = home(open());
+        HomeFragment home = (HomeFragment) shown(open());
         assertEquals(View.VISIBLE, home.error_segment.getVisibility());
         assertTrue(server.calls("api/v1/users/dashboard").isEmpty());
 

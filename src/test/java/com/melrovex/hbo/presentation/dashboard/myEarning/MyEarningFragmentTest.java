@@ -1,6 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.myEarning;
 
-import static com.melrovex.hbo.testing.MoneyFixture.host;
+import static com.melrovex.hbo.testing.Screens.host;
 import static com.melrovex.hbo.testing.MoneyFixture.sale;
 import static org.junit.Assert.assertEquals;
 

@@ -1,12 +1,13 @@
 package com.melrovex.hbo.presentation.dashboard.mySales;
 
+import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.OrdersFixture.bag;
-import static com.melrovex.hbo.testing.OrdersFixture.dialogWith;
-import static com.melrovex.hbo.testing.OrdersFixture.host;
-import static com.melrovex.hbo.testing.OrdersFixture.row;
+import static com.melrovex.hbo.testing.Screens.dialogWith;
+import static com.melrovex.hbo.testing.Screens.host;
+import com.melrovex.hbo.testing.Screens.Host;
+import static com.melrovex.hbo.testing.Screens.row;
 import static com.melrovex.hbo.testing.OrdersFixture.sale;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -21,7 +22,6 @@ import com.melrovex.hbo.stub.Bag;
 import com.melrovex.hbo.stub.BackendServer;
 import com.melrovex.hbo.stub.Sale;
 import com.melrovex.hbo.testing.Backend;
-import com.melrovex.hbo.testing.OrdersFixture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,10 +53,6 @@ public class MySalesFragmnetTest {
         host(f);
         Backend.idleUntil(() -> f.recyclerView.getAdapter() != null || f.txtNoProducts.getVisibility() == View.VISIBLE);
         return f;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -147,7 +143,7 @@ public class MySalesFragmnetTest {
     public void anExpiredSessionGoesToTheHost() {
         account.token = "expired";
         MySalesFragmnet f = new MySalesFragmnet();
-        OrdersFixture.Host h = host(f);
+        Host h = host(f);
         Backend.idleUntil(() -> !h.errors.isEmpty());
         assertEquals(401, h.errors.get(0).getResponseCode());
     }

@@ -1,5 +1,7 @@
 package com.melrovex.hbo.presentation.dashboard.referalOrders;
 
+import static com.melrovex.hbo.testing.Screens.row;
+import static com.melrovex.hbo.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -44,10 +46,6 @@ public class ReferalOrdersFragmentTest {
         return dashboard;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** A referee of the user who has ordered a bag with one product. */
     private void refereeOrders(String status) {
         JsonObject referral = new JsonObject();
@@ -74,10 +72,7 @@ public class ReferalOrdersFragmentTest {
         DashboardContainerBottomNavActivity dashboard = open();
         RecyclerView list = dashboard.findViewById(R.id.list);
         Backend.idleUntil(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(list, 0);
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Commission : ₹ 100", text(row, R.id.txtAmountEarned));

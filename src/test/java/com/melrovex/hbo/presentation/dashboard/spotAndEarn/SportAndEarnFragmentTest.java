@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.spotAndEarn;
 
+import static com.melrovex.hbo.testing.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,8 +33,7 @@ public class SportAndEarnFragmentTest {
         account = Backend.signIn(server, "9000000505");
         DashboardContainerBottomNavActivity a = Robolectric.buildActivity(DashboardContainerBottomNavActivity.class, new Intent()).setup().get();
         a.openScreen("Spot & Earn");
-        a.getSupportFragmentManager().executePendingTransactions();
-        spot = (SportAndEarnFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
+        spot = (SportAndEarnFragment) shown(a);
         Backend.idleUntil(() -> spot.txtAmount.getText().length() > 0);
     }
 
