@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -157,26 +156,5 @@ public class DashboardContainerBottomNavActivityTest {
         TextView message = shown(a).getView().findViewById(R.id.txtMessage);
         assertEquals("Your account is waiting for approval", message.getText().toString());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
-    }
-
-    @Test
-    public void activityResultsReachTheFragments() {
-        DashboardContainerBottomNavActivity a = open(new Intent());
-        Probe probe = new Probe();
-        a.getSupportFragmentManager().beginTransaction().add(probe, "probe").commitNow();
-        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-        a.startActivityForResult(pick, 7);
-        Intent picked = new Intent().putExtra("path", "x");
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked);
-        assertEquals(picked, probe.received);
-    }
-
-    public static class Probe extends Fragment {
-        Intent received;
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            if (requestCode == 7) received = data;
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.bankAccount;
 
-import static com.melrovex.hbo.testing.Screens.host;
+import static com.melrovex.hbo.testing.Screens.shown;
 import static com.melrovex.hbo.testing.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
 import com.melrovex.hbo.testing.Backend;
@@ -22,9 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -45,9 +46,15 @@ public class MyBankAccountFragmentTest {
         server.stop();
     }
 
+    /** Opens the screen from the dashboard, which hands its activity results on to its fragments. */
+    private static MyBankAccountFragment show() {
+        DashboardContainerBottomNavActivity dashboard = Robolectric.buildActivity(DashboardContainerBottomNavActivity.class).setup().get();
+        dashboard.openScreen("Bank Account");
+        return (MyBankAccountFragment) shown(dashboard);
+    }
+
     private MyBankAccountFragment open() {
-        MyBankAccountFragment f = MyBankAccountFragment.newInstance(true, "");
-        host(f);
+        MyBankAccountFragment f = show();
         Backend.idleUntil(() -> !server.calls("api/v1/users/getBankDetails").isEmpty() && f.addBankDetails.getVisibility() == View.VISIBLE);
         return f;
     }
@@ -58,10 +65,10 @@ public class MyBankAccountFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[bytes]));
         click(f.txtCancelChq);
         click(f.bottomSheetDialog.findViewById(R.id.txtGallery));
-        ShadowActivity.IntentForResult picker = shadowOf(f.getActivity()).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        // the dashboard host hands its activity results on to its fragments
-        f.onActivityResult(picker.requestCode, Activity.RESULT_OK, new Intent().setData(uri));
+        Intent picker;
+        do picker = shadowOf(f.getActivity()).getNextStartedActivityForResult().intent; // past permission requests
+        while (!Intent.ACTION_GET_CONTENT.equals(picker.getAction()));
+        shadowOf(f.getActivity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     @Test
@@ -117,8 +124,7 @@ public class MyBankAccountFragmentTest {
         saved.addProperty("account_number", "123456789012");
         saved.addProperty("ifsc_code", "HDFC0001234");
         account.misc("bank").add(saved);
-        MyBankAccountFragment f = MyBankAccountFragment.newInstance(true, "");
-        host(f);
+        MyBankAccountFragment f = show();
         Backend.idleUntil(() -> f.txtEdit.getVisibility() == View.VISIBLE);
         assertEquals("123456789012", f.txtNumber.getText().toString());
         assertEquals(View.GONE, f.layKyc.getVisibility());
