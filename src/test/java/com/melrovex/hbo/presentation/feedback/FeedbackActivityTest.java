@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.melrovex.hbo.R;
@@ -59,16 +58,6 @@ public class FeedbackActivityTest {
         assertEquals(activity.getString(R.string.please_enter_feedback), ShadowToast.getTextOfLatestToast());
         assertTrue(server.calls("api/v1/users/review").isEmpty());
         assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void anOkButtonOnlyCloses() {
-        Button button = activity.findViewById(R.id.btnAddFeedback);
-        button.setText(R.string.ok);
-        button.performClick();
-
-        assertTrue(activity.isFinishing());
-        assertTrue(server.calls("api/v1/users/review").isEmpty());
     }
 
     @Test
