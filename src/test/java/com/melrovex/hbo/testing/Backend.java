@@ -3,6 +3,8 @@ package com.melrovex.hbo.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -18,6 +20,7 @@ import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -70,18 +73,25 @@ public final class Backend {
         try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             config = new Gson().fromJson(r, ConfigData.class);
         }
+        afterOtp(mobile, account.token);
         SessionManager session = SessionManager.getInstance();
-        session.saveSessionDetailToken(account.token);
         session.setConfigData(config);
-        User user = new User();
-        user.setMobile(mobile);
-        user.setOtpVerified(true);
+        User user = session.getmUser();
         user.setObaCode(config.getData().getObaCode());
         user.setReferCode(config.getData().getReferralCode());
         user.setUserType(config.getData().getUserType());
         session.saveUserDetails(user);
         session.setMenuOptionArrayList(config.getData().getMenuOptions());
         return account;
+    }
+
+    /** The session OTP login leaves behind: the token and a user with only the verified mobile. */
+    public static void afterOtp(String mobile, String token) {
+        SessionManager.getInstance().saveSessionDetailToken(token);
+        User user = new User();
+        user.setMobile(mobile);
+        user.setOtpVerified(true);
+        SessionManager.getInstance().saveUserDetails(user);
     }
 
     /** Calls the stand-in as the app would, with the account's token (to set up state). */
@@ -94,6 +104,16 @@ public final class Backend {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         c.getInputStream().close();
+    }
+
+    /** Sets the device's network on or off. */
+    public static void online(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,10 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -74,14 +69,14 @@ public class SplashScreenActivityTest {
     @Test
     public void offlineShowsErrorSegmentAndRetryGoesOnOnceOnline() throws Exception {
         server = Backend.start();
-        setOnline(false);
+        Backend.online(false);
         SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         View errorSegment = splash.findViewById(R.id.error_segment);
         assertEquals(View.VISIBLE, errorSegment.getVisibility());
         assertTrue(server.calls(CONFIG).isEmpty());
 
-        setOnline(true);
+        Backend.online(true);
         splash.findViewById(R.id.retry).performClick();
         Backend.idleUntil(() -> SessionManager.getInstance().getConfigData() != null);
         assertEquals(View.GONE, errorSegment.getVisibility());
@@ -93,7 +88,8 @@ public class SplashScreenActivityTest {
     @Test
     public void savedTokenFillsUserSendsFcmIdAndOpensDashboard() throws Exception {
         server = Backend.start();
-        Account account = savedLogin("9876543210");
+        Account account = server.signUp("9876543210");
+        Backend.afterOtp("9876543210", account.token);
         SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
         Backend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
@@ -113,7 +109,8 @@ public class SplashScreenActivityTest {
     @Test
     public void fcmIdTheServerAlreadyHasIsNotSentAgain() throws Exception {
         server = Backend.start();
-        Account account = savedLogin("9876543211");
+        Account account = server.signUp("9876543211");
+        Backend.afterOtp("9876543211", account.token);
         account.fcmId = FirebaseInstanceId.getInstance().getToken();
         SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
         Backend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -145,17 +142,6 @@ public class SplashScreenActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** What OTP login leaves behind: a token and a user with only the mobile number. */
-    private Account savedLogin(String mobile) {
-        Account account = server.signUp(mobile);
-        SessionManager.getInstance().saveSessionDetailToken(account.token);
-        User user = new User();
-        user.setMobile(mobile);
-        user.setOtpVerified(true);
-        SessionManager.getInstance().saveUserDetails(user);
-        return account;
-    }
-
     /** Remote config asks for another version; the app starts and fetches it. */
     private String publishForcedUpdate() throws Exception {
         String storeUrl = "https://play.google.com/store/apps/details?id=com.melrovex.hbo";
@@ -165,14 +151,5 @@ public class SplashScreenActivityTest {
         server = Backend.start();
         shadowOf(Looper.getMainLooper()).idle();
         return storeUrl;
-    }
-
-    private static void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true,
-                online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 }

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.category;
 
+import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.count;
 import static com.melrovex.hbo.testing.Screens.host;
 import static com.melrovex.hbo.testing.Screens.row;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.Login.Kyc.KycActivity;
@@ -47,7 +47,7 @@ public class CategoryTest {
         RecyclerView list = host.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);
         assertEquals(5, count(list));
-        assertEquals("Tops", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Tops", text(row(list, 0), R.id.name));
 
         row(list, 0).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.collections;
 
+import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.count;
 
 import static com.melrovex.hbo.testing.Screens.row;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.api.model.Product;
@@ -77,8 +77,8 @@ public class CollectionsDetailActivityTest {
         Backend.idleUntil(() -> count(list) > 0);
 
         assertEquals(5, count(list));
-        assertEquals("Festive Saree Bag", ((TextView) row(list, 0).findViewById(R.id.txtInfo)).getText().toString());
-        assertEquals("Banarasi Silk Saree", ((TextView) row(list, 1).findViewById(R.id.name)).getText().toString());
+        assertEquals("Festive Saree Bag", text(row(list, 0), R.id.txtInfo));
+        assertEquals("Banarasi Silk Saree", text(row(list, 1), R.id.name));
         assertEquals("C102", server.calls("api/v2/catalog/collectionDetails").get(0).query("collection_id"));
         assertEquals(View.VISIBLE, activity.mButtonBuyNow.getVisibility());
 
@@ -148,7 +148,7 @@ public class CollectionsDetailActivityTest {
 
         activity.getPresenter().getSearchResult("lipstick", "hbo");
         Backend.idleUntil(() -> count(list) == 1);
-        assertEquals("Matte Lipstick", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Matte Lipstick", text(row(list, 0), R.id.name));
 
         activity.getPresenter().getSearchResult("nothing like this", "hbo");
         Backend.idleUntil(() -> activity.layNoResults.getVisibility() == View.VISIBLE);

@@ -14,9 +14,7 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
-import com.melrovex.hbo.api.model.User;
 import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
-import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
 import com.melrovex.hbo.stub.Reply;
@@ -43,14 +41,10 @@ public class KycActivityTest {
 
     @Before
     public void setUp() throws IOException {
-        Clicks.rearm();
         server = Backend.start();
         account = server.login(MOBILE);
         account.registered = true;
-        SessionManager.getInstance().saveSessionDetailToken(account.token);
-        User user = new User();
-        user.setMobile(MOBILE);
-        SessionManager.getInstance().saveUserDetails(user);
+        Backend.afterOtp(MOBILE, account.token);
     }
 
     @After

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
-import com.melrovex.hbo.api.model.User;
 import com.melrovex.hbo.api.request.config.ConfigData;
 import com.melrovex.hbo.presentation.Login.ApprovalPendingActivity;
 import com.melrovex.hbo.presentation.Login.Kyc.KycActivity;
@@ -44,7 +43,6 @@ public class RegisterHboActivityTest {
 
     @Before
     public void setUp() throws IOException {
-        Clicks.rearm();
         server = Backend.start();
         // The public config Splash saves before the landing screen: it carries the user types.
         JsonObject envelope = new JsonObject();
@@ -56,14 +54,6 @@ public class RegisterHboActivityTest {
     public void tearDown() {
         server.stop();
         Clicks.rearm();
-    }
-
-    /** The session after OTP: a token and the verified mobile. */
-    private static void signedIn(String token) {
-        SessionManager.getInstance().saveSessionDetailToken(token);
-        User user = new User();
-        user.setMobile(MOBILE);
-        SessionManager.getInstance().saveUserDetails(user);
     }
 
     private static void fill(RegisterHboActivity activity) {
@@ -84,7 +74,7 @@ public class RegisterHboActivityTest {
     @Test
     public void registersTheSignedInUserWithProfileAndAddress() {
         Account account = server.login(MOBILE);
-        signedIn(account.token);
+        Backend.afterOtp(MOBILE, account.token);
         RegisterHboActivity activity = Robolectric.setupActivity(RegisterHboActivity.class);
         assertEquals(MOBILE, activity.mEditTextMobileNumber.getText().toString());
         assertEquals(2, activity.userTypeList.getAdapter().getItemCount());
@@ -112,7 +102,7 @@ public class RegisterHboActivityTest {
 
     @Test
     public void anotherUserTypeHidesTheHboQuestions() {
-        signedIn(server.login(MOBILE).token);
+        Backend.afterOtp(MOBILE, server.login(MOBILE).token);
         RegisterHboActivity activity = Robolectric.setupActivity(RegisterHboActivity.class);
         row(activity.userTypeList, 1).performClick();
         assertEquals(View.GONE, activity.layHboData.getVisibility());
@@ -121,7 +111,7 @@ public class RegisterHboActivityTest {
 
     @Test
     public void firstFailedFieldIsShownAndNothingIsSent() {
-        signedIn(server.login(MOBILE).token);
+        Backend.afterOtp(MOBILE, server.login(MOBILE).token);
         RegisterHboActivity activity = Robolectric.setupActivity(RegisterHboActivity.class);
         activity.findViewById(R.id.mButtonSaveAddressButton).performClick();
         assertEquals(activity.getString(R.string.Enter_First_Name), activity.mTextInputFirstName.getError().toString());
@@ -136,7 +126,7 @@ public class RegisterHboActivityTest {
 
     @Test
     public void unknownPincodeShowsTheServerMessage() {
-        signedIn(server.login(MOBILE).token);
+        Backend.afterOtp(MOBILE, server.login(MOBILE).token);
         RegisterHboActivity activity = Robolectric.setupActivity(RegisterHboActivity.class);
         activity.mEditTextPinCode.setText("999999");
         Backend.idleUntil(() -> server.calls("api/v1/users/pincodeDetails").size() == 1 && ShadowToast.getLatestToast() != null);
@@ -168,7 +158,7 @@ public class RegisterHboActivityTest {
 
     @Test
     public void otherUnauthorisedAnswerOpensTheApprovalScreen() {
-        signedIn("NOT-A-TOKEN");
+        Backend.afterOtp(MOBILE, "NOT-A-TOKEN");
         RegisterHboActivity activity = Robolectric.setupActivity(RegisterHboActivity.class);
         fill(activity);
         Intent next = save(activity);

@@ -41,7 +41,6 @@ public class OtpActivityTest {
 
     @Before
     public void setUp() throws IOException {
-        Clicks.rearm();
         server = Backend.start();
     }
 

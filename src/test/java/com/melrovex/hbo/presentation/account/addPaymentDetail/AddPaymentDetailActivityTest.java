@@ -1,6 +1,7 @@
 package com.melrovex.hbo.presentation.account.addPaymentDetail;
 
-import static com.melrovex.hbo.testing.MoneyFixture.daysAgo;
+import static com.melrovex.hbo.testing.Screens.text;
+import static com.melrovex.hbo.testing.Fixtures.daysAgo;
 import static com.melrovex.hbo.testing.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.account.paymentDetails.PaymentDetailsActivity;
@@ -79,7 +79,7 @@ public class AddPaymentDetailActivityTest {
         RecyclerView list = history.findViewById(R.id.list);
         Backend.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Pending For Approval", ((TextView) row.findViewById(R.id.txtTransactionStatus)).getText().toString());
+        assertEquals("Pending For Approval", text(row, R.id.txtTransactionStatus));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.melrovex.hbo.presentation.account.paymentDetails;
 
 import static com.melrovex.hbo.testing.Screens.dialogWith;
-import static com.melrovex.hbo.testing.MoneyFixture.sale;
+import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,6 @@
 package com.melrovex.hbo.presentation.account.transactionDetail;
 
-import static com.melrovex.hbo.testing.MoneyFixture.payment;
+import static com.melrovex.hbo.testing.Fixtures.payment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,7 @@
 package com.melrovex.hbo.presentation.account.wallet;
 
-import static com.melrovex.hbo.testing.MoneyFixture.payment;
-import static com.melrovex.hbo.testing.MoneyFixture.sale;
+import static com.melrovex.hbo.testing.Fixtures.payment;
+import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

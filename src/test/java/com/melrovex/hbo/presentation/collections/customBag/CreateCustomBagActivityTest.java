@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.dashboard.checkoutCart.CheckoutActivity;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
+import com.melrovex.hbo.api.model.Product;
+import com.melrovex.hbo.presentation.collections.customBag.adapter.ProductListAdapter;
 import com.melrovex.hbo.stub.BackendServer;
 import com.melrovex.hbo.testing.Backend;
 import com.melrovex.hbo.util.Utilitis;
@@ -90,7 +92,7 @@ public class CreateCustomBagActivityTest {
         RecyclerView options = row(groups, 0).findViewById(R.id.sortingList);
         row(options, 0).findViewById(R.id.title).performClick();
         Backend.idleUntil(() -> pages().size() == 2 && count(activity.recyclerView) > 0
-                && "Banarasi Silk Saree".equals(((com.melrovex.hbo.presentation.collections.customBag.adapter.ProductListAdapter) activity.recyclerView.getAdapter()).getData().get(0).getName()));
+                && "Banarasi Silk Saree".equals(products(activity).get(0).getName()));
 
         JsonObject body = pages().get(1).body();
         assertEquals("desc", body.getAsJsonObject("sorts").getAsJsonArray("discounted_price").get(0).getAsString());
@@ -144,10 +146,13 @@ public class CreateCustomBagActivityTest {
         assertEquals(0, Utilitis.getProductCountCart());
     }
 
+    private static List<Product> products(CreateCustomBagActivity activity) {
+        return ((ProductListAdapter) activity.recyclerView.getAdapter()).getData();
+    }
+
     private static int indexOf(CreateCustomBagActivity activity, String entityId) {
-        for (int i = 0; i < ((com.melrovex.hbo.presentation.collections.customBag.adapter.ProductListAdapter) activity.recyclerView.getAdapter()).getData().size(); i++) {
-            if (entityId.equals(((com.melrovex.hbo.presentation.collections.customBag.adapter.ProductListAdapter) activity.recyclerView.getAdapter()).getData().get(i).getEntityId())) return i;
-        }
+        List<Product> products = products(activity);
+        for (int i = 0; i < products.size(); i++) if (entityId.equals(products.get(i).getEntityId())) return i;
         throw new AssertionError(entityId);
     }
 }

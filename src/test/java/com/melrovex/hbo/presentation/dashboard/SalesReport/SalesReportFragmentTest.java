@@ -2,14 +2,14 @@ package com.melrovex.hbo.presentation.dashboard.SalesReport;
 
 import static com.melrovex.hbo.testing.Screens.host;
 import com.melrovex.hbo.testing.Screens.Host;
-import static com.melrovex.hbo.testing.MoneyFixture.payment;
-import static com.melrovex.hbo.testing.MoneyFixture.sale;
+import static com.melrovex.hbo.testing.Fixtures.payment;
+import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
 
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
 import com.melrovex.hbo.testing.Backend;
-import com.melrovex.hbo.testing.MoneyFixture;
+import com.melrovex.hbo.testing.Fixtures;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +48,7 @@ public class SalesReportFragmentTest {
         assertEquals("₹ 949.5", f.txtPaymentDue.getText().toString());
         assertEquals("₹ 1500", f.txtTotalSales.getText().toString());
         assertEquals("2", f.txtSold.getText().toString());
-        assertEquals("₹ 250 \non " + MoneyFixture.daysAgo(1), f.txtLastPayment.getText().toString());
+        assertEquals("₹ 250 \non " + Fixtures.daysAgo(1), f.txtLastPayment.getText().toString());
     }
 
     @Test

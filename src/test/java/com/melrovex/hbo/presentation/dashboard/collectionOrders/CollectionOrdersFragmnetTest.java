@@ -1,7 +1,7 @@
 package com.melrovex.hbo.presentation.dashboard.collectionOrders;
 
 import static com.melrovex.hbo.testing.Screens.text;
-import static com.melrovex.hbo.testing.OrdersFixture.bag;
+import static com.melrovex.hbo.testing.Fixtures.bag;
 import static com.melrovex.hbo.testing.Screens.dialogWith;
 import static com.melrovex.hbo.testing.Screens.host;
 import static com.melrovex.hbo.testing.Screens.row;

@@ -1,15 +1,15 @@
 package com.melrovex.hbo.presentation.dashboard.collectionShipment;
 
-import static com.melrovex.hbo.testing.OrdersFixture.bag;
+import static com.melrovex.hbo.testing.Screens.text;
+import static com.melrovex.hbo.testing.Fixtures.bag;
 import static com.melrovex.hbo.testing.Screens.row;
-import static com.melrovex.hbo.testing.OrdersFixture.sale;
+import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.api.model.Product;
@@ -64,9 +64,9 @@ public class CollectionShipmentDetailsActivityTest {
         assertEquals("Order Details", a.getSupportActionBar().getTitle().toString());
         assertEquals(View.GONE, a.error_back_english.getVisibility());
         View row = row(a.Shipmentlist, 0);
-        assertEquals("SH" + bag.userCollectionsId, ((TextView) row.findViewById(R.id.shipment_id)).getText().toString());
-        assertEquals("2 Units ", ((TextView) row.findViewById(R.id.shipment_contains)).getText().toString());
-        assertEquals("2026-12-01 10:00:00", ((TextView) row.findViewById(R.id.shipment_created)).getText().toString());
+        assertEquals("SH" + bag.userCollectionsId, text(row, R.id.shipment_id));
+        assertEquals("2 Units ", text(row, R.id.shipment_contains));
+        assertEquals("2026-12-01 10:00:00", text(row, R.id.shipment_created));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tracker_delivered).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.return_layout).getVisibility());
 

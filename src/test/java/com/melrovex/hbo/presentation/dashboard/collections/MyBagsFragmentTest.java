@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.collections;
 
+import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.count;
 import static com.melrovex.hbo.testing.Screens.host;
 
@@ -51,9 +52,9 @@ public class MyBagsFragmentTest {
 
         assertEquals(3, count(list));
         View first = row(list, 0);
-        assertEquals("Summer Tops Bag", ((TextView) first.findViewById(R.id.textName)).getText().toString());
-        assertEquals("\u20b9399 - \u20b9699", ((TextView) first.findViewById(R.id.txtPriceRange)).getText().toString());
-        assertTrue(((TextView) first.findViewById(R.id.txtQty)).getText().toString().contains("Tops : 4"));
+        assertEquals("Summer Tops Bag", text(first, R.id.textName));
+        assertEquals("\u20b9399 - \u20b9699", text(first, R.id.txtPriceRange));
+        assertTrue(text(first, R.id.txtQty).contains("Tops : 4"));
         assertEquals(View.VISIBLE, host.findViewById(R.id.customBagLayout).getVisibility());
         assertEquals("new", server.calls("api/v2/catalog/listCollections").get(0).query("collection_type"));
 
@@ -72,7 +73,7 @@ public class MyBagsFragmentTest {
         RecyclerView list = host.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);
 
-        assertEquals("Festive Saree Bag", ((TextView) row(list, 0).findViewById(R.id.textName)).getText().toString());
+        assertEquals("Festive Saree Bag", text(row(list, 0), R.id.textName));
         assertEquals(View.GONE, host.findViewById(R.id.customBagLayout).getVisibility());
         row(list, 0).findViewById(R.id.layItem).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -106,7 +107,7 @@ public class MyBagsFragmentTest {
         Host host = host(MyCollectionFragment.newInstance(false, "dashboard"));
         RecyclerView list = host.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);
-        assertEquals("Home Essentials Bag", ((TextView) row(list, 0).findViewById(R.id.textName)).getText().toString());
+        assertEquals("Home Essentials Bag", text(row(list, 0), R.id.textName));
         assertEquals(1, server.calls("api/v1/users/homepage").size());
     }
 }

@@ -1,18 +1,17 @@
 package com.melrovex.hbo.presentation.dashboard.homeScreen;
 
+import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.shown;
 import static com.melrovex.hbo.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
@@ -90,14 +89,14 @@ public class HomeFragmentTest {
         assertEquals(7, list.getAdapter().getItemCount());
 
         View bags = row(list, 1);
-        assertEquals("Summer Tops Bag", ((TextView) bags.findViewById(R.id.name)).getText().toString());
-        assertEquals("Cotton Round Neck Tee : 2\nStriped Casual Top : 1 ", ((TextView) bags.findViewById(R.id.txtQty)).getText().toString());
+        assertEquals("Summer Tops Bag", text(bags, R.id.name));
+        assertEquals("Cotton Round Neck Tee : 2\nStriped Casual Top : 1 ", text(bags, R.id.txtQty));
         assertEquals("Order id " + account.bags.get(0).userCollectionsId,
-                ((TextView) row(list, 2).findViewById(R.id.order_id)).getText().toString());
+                text(row(list, 2), R.id.order_id));
         View payment = row(list, 3);
-        assertEquals("\u20B9279/-", ((TextView) payment.findViewById(R.id.payment_desc)).getText().toString());
+        assertEquals("\u20B9279/-", text(payment, R.id.payment_desc));
         View earning = row(list, 4);
-        assertEquals("\u20B9120/-", ((TextView) earning.findViewById(R.id.earning_desc)).getText().toString());
+        assertEquals("\u20B9120/-", text(earning, R.id.earning_desc));
 
         payment.findViewById(R.id.payment_view).performClick();
         assertEquals(SaleReportActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -113,7 +112,7 @@ public class HomeFragmentTest {
     public void emptyFeedShowsTheEmptyText() {
         server.get("api/v1/users/dashboard", call -> {
             JsonObject d = new JsonObject();
-            d.add("widgets", new com.google.gson.JsonArray());
+            d.add("widgets", new JsonArray());
             return Reply.ok(d);
         });
         HomeFragment home = (HomeFragment) shown(open());
@@ -123,15 +122,12 @@ public class HomeFragmentTest {
 
     @Test
     public void offlineShowsTheErrorPanelAndRetryLoads() {
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Backend.online(false);
         HomeFragment home = (HomeFragment) shown(open());
         assertEquals(View.VISIBLE, home.error_segment.getVisibility());
         assertTrue(server.calls("api/v1/users/dashboard").isEmpty());
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        Backend.online(true);
         home.getView().findViewById(R.id.retry).performClick();
         RecyclerView list = home.getView().findViewById(R.id.list);
         Backend.idleUntil(() -> list.getAdapter() != null);

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.myAccount;
 
+import static com.melrovex.hbo.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
@@ -49,7 +49,7 @@ public class MyAccountFragmentTest {
 
         assertEquals(labels.length, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals(labels[0], ((TextView) row.findViewById(R.id.txt)).getText().toString());
+        assertEquals(labels[0], text(row, R.id.txt));
         GradientDrawable icon = (GradientDrawable) ((ImageView) row.findViewById(R.id.img)).getDrawable();
         assertEquals(0xFF1565C0, icon.getColor().getDefaultColor()); // ic_account_bank
 

@@ -1,17 +1,17 @@
 package com.melrovex.hbo.presentation.dashboard.myEarning;
 
+import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.host;
-import static com.melrovex.hbo.testing.MoneyFixture.sale;
+import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
 import com.melrovex.hbo.testing.Backend;
-import com.melrovex.hbo.testing.MoneyFixture;
+import com.melrovex.hbo.testing.Fixtures;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +45,10 @@ public class MyEarningFragmentTest {
         Backend.idleUntil(() -> f.data != null && f.data.size() > 0);
 
         assertEquals("₹ 640", f.total_earning.getText().toString());
-        assertEquals(MoneyFixture.daysAgo(1), f.data.get(0).getDate());
+        assertEquals(Fixtures.daysAgo(1), f.data.get(0).getDate());
         assertEquals(2, f.data.get(0).getProductArrayList().size());
         RecyclerView products = f.earningList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.earningList);
-        assertEquals("Earned", ((TextView) products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtStatus)).getText().toString());
+        assertEquals("Earned", text(products.findViewHolderForAdapterPosition(0).itemView, R.id.txtStatus));
         // 12 days at 10 a page: the second page comes once the list's end shows
         f.earningList.scrollToPosition(f.data.size() - 1);
         Backend.idleUntil(() -> f.data.size() == 12);

@@ -1,12 +1,12 @@
 package com.melrovex.hbo.presentation.dashboard.mySales;
 
 import static com.melrovex.hbo.testing.Screens.text;
-import static com.melrovex.hbo.testing.OrdersFixture.bag;
+import static com.melrovex.hbo.testing.Fixtures.bag;
 import static com.melrovex.hbo.testing.Screens.dialogWith;
 import static com.melrovex.hbo.testing.Screens.host;
 import com.melrovex.hbo.testing.Screens.Host;
 import static com.melrovex.hbo.testing.Screens.row;
-import static com.melrovex.hbo.testing.OrdersFixture.sale;
+import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,12 +1,12 @@
 package com.melrovex.hbo.presentation.dashboard.salesReportDetail;
 
-import static com.melrovex.hbo.testing.MoneyFixture.sale;
+import static com.melrovex.hbo.testing.Screens.text;
+import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.account.paymentDetails.PaymentDetailsActivity;
@@ -55,8 +55,8 @@ public class SalesReportDetailActivityTest {
         assertEquals(View.GONE, a.btnPayNow.getVisibility());
         assertEquals(2, a.recyclerView.getAdapter().getItemCount());
         View returned = a.recyclerView.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("returned", ((TextView) returned.findViewById(R.id.txtStatus)).getText().toString());
-        assertEquals("EAN: EANP3\nSKU: SKUP3", ((TextView) returned.findViewById(R.id.txtName)).getText().toString());
+        assertEquals("returned", text(returned, R.id.txtStatus));
+        assertEquals("EAN: EANP3\nSKU: SKUP3", text(returned, R.id.txtName));
         assertEquals("102", server.calls("api/v1/users/getSalesReportDetail").get(0).query("sale_report_id"));
     }
 
