@@ -2,6 +2,7 @@ package com.melrovex.hbo.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
@@ -53,6 +54,11 @@ public final class Screens {
     public static Fragment shown(FragmentActivity a) {
         a.getSupportFragmentManager().executePendingTransactions();
         return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The class name of the next screen an activity started. */
+    public static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Lays out a list so its rows exist, and returns the row view at a position. */

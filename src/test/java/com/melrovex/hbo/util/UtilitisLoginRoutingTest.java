@@ -1,8 +1,8 @@
 package com.melrovex.hbo.util;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -26,7 +26,6 @@ public class UtilitisLoginRoutingTest {
         error.setResponseCode(401);
         error.setMessage("New User");
         Utilitis.redirectToPages(activity, error);
-        assertEquals(RegisterHboActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RegisterHboActivity.class.getName(), started(activity));
     }
 }

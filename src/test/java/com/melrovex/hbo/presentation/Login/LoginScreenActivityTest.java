@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.Login;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import com.melrovex.hbo.testing.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,12 +41,10 @@ public class LoginScreenActivityTest {
         Backend.idleUntil(() -> activity.viewPager.getCurrentItem() == 1);
 
         activity.findViewById(R.id.txtLogin).performClick();
-        assertEquals(MobNumberActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MobNumberActivity.class.getName(), started(activity));
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.txtRegister).performClick();
-        assertEquals(RegisterHboActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RegisterHboActivity.class.getName(), started(activity));
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
     }

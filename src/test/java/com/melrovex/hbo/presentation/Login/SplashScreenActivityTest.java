@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.Login;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,8 +62,7 @@ public class SplashScreenActivityTest {
         assertEquals(1, server.calls(CONFIG).size());
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(LoginScreenActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginScreenActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -81,8 +81,7 @@ public class SplashScreenActivityTest {
         Backend.idleUntil(() -> SessionManager.getInstance().getConfigData() != null);
         assertEquals(View.GONE, errorSegment.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(LoginScreenActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginScreenActivity.class.getName(), started(splash));
     }
 
     @Test
@@ -99,8 +98,7 @@ public class SplashScreenActivityTest {
         assertEquals("hbo", user.getUserType());
         assertEquals(server.seed("config").getAsJsonObject().getAsJsonArray("menu_options").size(),
                 SessionManager.getInstance().getMenuOptionArrayList().size());
-        assertEquals(DashboardContainerBottomNavActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DashboardContainerBottomNavActivity.class.getName(), started(splash));
         String deviceToken = FirebaseInstanceId.getInstance().getToken();
         Backend.idleUntil(() -> deviceToken.equals(account.fcmId));
         assertEquals(1, server.calls(UPDATE_FCM).size());

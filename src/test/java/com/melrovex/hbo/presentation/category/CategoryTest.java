@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.category;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.count;
 import static com.melrovex.hbo.testing.Screens.host;
@@ -73,7 +74,7 @@ public class CategoryTest {
         Backend.signIn(server, "9876500062").kycDone = false;
         Host host = host(CategoryInBagFragment.newInstance(true, "", ""));
         Backend.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        assertEquals(KycActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(KycActivity.class.getName(), started(host));
     }
 
     private static int indexOf(CategoryDetailsActivity activity, String entityId) {

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.collections;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.count;
 
@@ -15,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.api.model.Product;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
@@ -83,7 +85,7 @@ public class CollectionsDetailActivityTest {
         assertEquals(View.VISIBLE, activity.mButtonBuyNow.getVisibility());
 
         activity.mButtonBuyNow.performClick();
-        assertEquals(PlaceOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PlaceOrderActivity.class.getName(), started(activity));
         assertEquals("C102", SessionManager.getInstance().getCollectionsResponseData().getData().getCollectionId());
     }
 
@@ -128,7 +130,7 @@ public class CollectionsDetailActivityTest {
 
     @Test
     public void productsHandedInByTheOrdersScreenAreShownWithoutLoading() {
-        Product product = new com.google.gson.Gson().fromJson(
+        Product product = new Gson().fromJson(
                 "{\"entity_id\":\"1006\",\"name\":\"Banarasi Silk Saree\",\"discounted_price\":\"1999.00\",\"quantity\":1,\"product_display_type\":\"product\"}", Product.class);
         ArrayList<Product> products = new ArrayList<>();
         products.add(product);

@@ -1,12 +1,12 @@
 package com.melrovex.hbo.presentation.collections;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Screens.row;
 import static com.melrovex.hbo.testing.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -78,7 +78,7 @@ public class ProductDetailActivityTest {
         assertEquals("1", activity.mImageCartCount.getText().toString());
 
         click(activity.mRelativeLayoutCart);
-        assertEquals(CheckoutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CheckoutActivity.class.getName(), started(activity));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -72,7 +74,7 @@ public class DashboardContainerBottomNavActivityTest {
         assertTrue(shown(open(new Intent())) instanceof HomeFragment);
         DashboardContainerBottomNavActivity a = open(new Intent().putExtra("gotoOrders", "gotoOrders"));
         assertTrue(shown(a) instanceof CollectionOrdersFragmnet);
-        assertEquals(R.id.nav_orders, ((android.support.design.widget.BottomNavigationView) a.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        assertEquals(R.id.nav_orders, ((BottomNavigationView) a.findViewById(R.id.bottom_navigation)).getSelectedItemId());
     }
 
     @Test
@@ -141,9 +143,9 @@ public class DashboardContainerBottomNavActivityTest {
     public void toolbarOpensSearchAndScanner() {
         DashboardContainerBottomNavActivity a = open(new Intent());
         a.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
-        assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), started(a));
         a.onOptionsItemSelected(new RoboMenuItem(R.id.action_barcode));
-        assertEquals(ScannerToolActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ScannerToolActivity.class.getName(), started(a));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.Login.address;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Screens.row;
 import com.melrovex.hbo.testing.Clicks;
 import static org.junit.Assert.assertEquals;
@@ -97,7 +98,7 @@ public class RegisterHboActivityTest {
         // The config now answers 401 "KYC Submission Pending": the KYC screen opens.
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, next).setup().get();
         Backend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(KycActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(KycActivity.class.getName(), started(splash));
     }
 
     @Test
@@ -153,7 +154,7 @@ public class RegisterHboActivityTest {
         assertEquals("Asha", account.name);
         assertEquals(account.token, server.calls("api/v2/users/register").get(0).token());
         assertNull(SessionManager.getInstance().getRegisterRequestData());
-        assertEquals(SplashScreenActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SplashScreenActivity.class.getName(), started(otp));
     }
 
     @Test

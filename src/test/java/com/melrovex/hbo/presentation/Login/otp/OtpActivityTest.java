@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.Login.otp;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import com.melrovex.hbo.testing.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,8 +95,7 @@ public class OtpActivityTest {
         // The config answers a new user's token with 401 "New User": registration opens.
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, next).setup().get();
         Backend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(RegisterHboActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RegisterHboActivity.class.getName(), started(splash));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.account.wallet;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Fixtures.payment;
 import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
@@ -88,8 +89,7 @@ public class WalletActivityTest {
         assertEquals("101", reports.get(0).getSaleReportId());
 
         a.transaction_list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(TransactionDetailActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TransactionDetailActivity.class.getName(), started(a));
     }
 
     @Test
@@ -108,6 +108,6 @@ public class WalletActivityTest {
         account.kycDone = false;
         WalletActivity a = Robolectric.buildActivity(WalletActivity.class).setup().get();
         Backend.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(KycActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(KycActivity.class.getName(), started(a));
     }
 }

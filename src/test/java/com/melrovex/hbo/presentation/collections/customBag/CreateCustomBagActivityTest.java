@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.collections.customBag;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Screens.count;
 import static com.melrovex.hbo.testing.Screens.row;
 import static com.melrovex.hbo.testing.Screens.click;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.GridLayoutManager;
@@ -135,7 +135,7 @@ public class CreateCustomBagActivityTest {
         assertEquals("2", activity.mImageCartCount.getText().toString());
 
         click(activity.btncheckout);
-        assertEquals(CheckoutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CheckoutActivity.class.getName(), started(activity));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.stub.BackendServer;
@@ -44,7 +45,7 @@ public class MelrovexAccountFragmentTest {
         ClipboardManager clipboard = (ClipboardManager) f.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         String[] expected = {bank.get("ifsc_code").getAsString(), bank.get("account_holder_name").getAsString(),
                 bank.get("account_number").getAsString(), bank.get("bank_name").getAsString()};
-        android.widget.TextView[] copies = {f.txtIfscCopy, f.txtNameCopy, f.txtNumberCopy, f.txtBankNameCopy};
+        TextView[] copies = {f.txtIfscCopy, f.txtNameCopy, f.txtNumberCopy, f.txtBankNameCopy};
         for (int i = 0; i < copies.length; i++) {
             copies[i].performClick();
             assertEquals(expected[i], clipboard.getPrimaryClip().getItemAt(0).getText().toString());

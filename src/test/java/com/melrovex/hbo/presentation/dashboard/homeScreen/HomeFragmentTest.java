@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.homeScreen;
 
+import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.shown;
 import static com.melrovex.hbo.testing.Screens.row;
@@ -99,7 +100,7 @@ public class HomeFragmentTest {
         assertEquals("\u20B9120/-", text(earning, R.id.earning_desc));
 
         payment.findViewById(R.id.payment_view).performClick();
-        assertEquals(SaleReportActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SaleReportActivity.class.getName(), started(a));
         bags.findViewById(R.id.layItem).performClick();
         Intent orders = shadowOf(a).getNextStartedActivity();
         assertEquals(CollectionShipmentDetailsActivity.class.getName(), orders.getComponent().getClassName());
