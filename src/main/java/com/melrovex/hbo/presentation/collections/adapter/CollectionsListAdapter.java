@@ -102,8 +102,8 @@ public class CollectionsListAdapter extends RecyclerView.Adapter<CollectionsList
                 LogUtils.logE("KEY:* " + key);
                 LogUtils.logE("VAL:* " + map.get(key));
 
-                // Entries are joined as key : value in the map's iteration order.
-                qty = qty+key+" : "+map.get(key)+((map.size() == count) ? " " : "");
+                // One key : value line per entry in the map's iteration order; the last ends with a space.
+                qty = qty+key+" : "+map.get(key)+((map.size() - 1 == count) ? " " : "\n");
             }
 
             holder.txtQty.setText(qty);
