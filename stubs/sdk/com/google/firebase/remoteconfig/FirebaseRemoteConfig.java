@@ -38,7 +38,7 @@ public class FirebaseRemoteConfig {
             fetched = RemoteConfigConsole.download();
             lastFetchMillis = now;
         }
-        return new Task<>(true, null);
+        return new Task<>(true);
     }
 
     /** Makes the last fetched values the ones read; false when nothing new was fetched. */
