@@ -10,10 +10,6 @@ public class RequestData {
     @SerializedName("d")
     private Object object;
 
-    public Object getObject() {
-        return object;
-    }
-
     public void setObject(Object object) {
         this.object = object;
     }
