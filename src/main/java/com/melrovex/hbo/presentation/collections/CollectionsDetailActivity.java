@@ -93,8 +93,6 @@ public class CollectionsDetailActivity extends BaseActivity<CollectionPresenter>
 
         recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new DragSelectionAdapter(this, this, products, isMyCollection, isAssigned, isSellable);
-        recyclerView.setAdapter(adapter);
 
         txtSold.setVisibility(isSold ? View.VISIBLE : View.GONE);
         mButtonBuyNow.setVisibility(View.GONE);
