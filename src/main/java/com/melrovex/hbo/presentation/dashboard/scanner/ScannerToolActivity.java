@@ -84,11 +84,6 @@ public class ScannerToolActivity extends BaseActivity<CollectionPresenter> imple
     }
 
     @Override
-    public void showMessage(String message) {
-        ToastUtils.showToast(this, message);
-    }
-
-    @Override
     public void showMessage(int messageId) {
         // A failed lookup shows why and scans again.
         ToastUtils.showToast(this, messageId);
