@@ -31,7 +31,7 @@ final class CommerceEndpoints implements Endpoints {
             String ucId = call.query("user_collections_id");
             JsonObject d;
             if (ucId != null) {
-                Bag bag = bag(a, ucId);
+                Bag bag = OrdersEndpoints.bag(a, ucId);
                 if (bag == null) return Reply.fail("Bag not found");
                 d = detail(bag.collectionId, bag.name, description(bag), imageOf(bag), bag.products);
             } else {
@@ -57,8 +57,8 @@ final class CommerceEndpoints implements Endpoints {
             Account a = call.user();
             String id = call.query("product_id");
             JsonObject p = null;
-            Bag bag = call.query("user_collections_id") == null ? null : bag(a, call.query("user_collections_id"));
-            if (bag != null) p = line(bag, id);
+            Bag bag = call.query("user_collections_id") == null ? null : OrdersEndpoints.bag(a, call.query("user_collections_id"));
+            if (bag != null) p = OrdersEndpoints.line(bag, id);
             if (p == null) p = product(id);
             if (p == null) return Reply.fail("Product not found");
             if (call.query("collection_id") != null && !p.has("collection_id"))
@@ -71,8 +71,8 @@ final class CommerceEndpoints implements Endpoints {
         server.post("api/v2/transaction/markSold", call -> {
             Account a = call.user();
             JsonObject b = call.body();
-            Bag bag = bag(a, str(b, "user_collections_id"));
-            JsonObject line = bag == null ? null : line(bag, str(b, "product_id"));
+            Bag bag = OrdersEndpoints.bag(a, str(b, "user_collections_id"));
+            JsonObject line = bag == null ? null : OrdersEndpoints.line(bag, str(b, "product_id"));
             if (line == null || line.get("quantity").getAsInt() <= 0) return Reply.fail("Product is not available to sell");
             int left = line.get("quantity").getAsInt() - 1;
             line.addProperty("quantity", left);
@@ -181,16 +181,6 @@ final class CommerceEndpoints implements Endpoints {
     private JsonObject collection(String id) {
         for (JsonElement e : catalog().getAsJsonArray("collections"))
             if (str(e.getAsJsonObject(), "collection_id").equals(id)) return e.getAsJsonObject();
-        return null;
-    }
-
-    private static Bag bag(Account a, String userCollectionsId) {
-        for (Bag b : a.bags) if (String.valueOf(b.userCollectionsId).equals(userCollectionsId)) return b;
-        return null;
-    }
-
-    private static JsonObject line(Bag bag, String productId) {
-        for (JsonObject p : bag.products) if (str(p, "entity_id").equals(productId)) return p;
         return null;
     }
 
