@@ -132,6 +132,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
         mLayoutManager=new LinearLayoutManager(this);
         transaction_list.setLayoutManager(mLayoutManager);
         transaction_list.setAdapter(mTransactionAdapter);
+        // Only the latest response's listener pages on, so an empty page ends the paging.
+        transaction_list.clearOnScrollListeners();
         transaction_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

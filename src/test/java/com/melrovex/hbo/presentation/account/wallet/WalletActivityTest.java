@@ -71,6 +71,19 @@ public class WalletActivityTest {
     }
 
     @Test
+    public void pagingStopsAtTheFirstEmptyPage() {
+        payment(account, "U1", 300, "Approved", "UPI", 1);
+        payment(account, "U2", 200, "Approved", "UPI", 2);
+        WalletActivity a = open();
+        long settled = System.currentTimeMillis() + 2000;
+        Backend.idleUntil(() -> System.currentTimeMillis() > settled);
+
+        assertEquals(2, a.transaction_list.getAdapter().getItemCount());
+        assertEquals(2, server.calls("api/v1/users/walletTransaction").size());
+        assertEquals("2", server.calls("api/v1/users/walletTransaction").get(1).query("offset"));
+    }
+
+    @Test
     public void cardsAndRowsOpenTheirScreens() {
         sale(account, 101, "P1", 1000, 200, 20, false);
         sale(account, 102, "P2", 500, 100, 2, false);
