@@ -83,6 +83,8 @@ public class ProductDetailActivity extends BaseActivity<CollectionPresenter> imp
     private String pId, cId, userCid, userType, shareTarget;
     private boolean isSelectable, isSold;
     private ProductDetail product;
+    /** The product whose sizes are shown, held so that each pick adds to the cart. */
+    private Product selectedProduct;
 
     @Override
     protected int getLayout() {
@@ -185,7 +187,8 @@ public class ProductDetailActivity extends BaseActivity<CollectionPresenter> imp
         circleIndicator.setViewPager(viewPager);
 
         product_size_values.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        product_size_values.setAdapter(new SizeAdapterSelector(cartProduct(), p -> { }));
+        selectedProduct = cartProduct();
+        product_size_values.setAdapter(new SizeAdapterSelector(selectedProduct, p -> { }));
         product_size_values.setVisibility(data.getVariantProducts().size() > 1 ? View.VISIBLE : View.GONE);
     }
 
@@ -199,7 +202,7 @@ public class ProductDetailActivity extends BaseActivity<CollectionPresenter> imp
 
     private void addToCart() {
         if (product == null) return;
-        Product p = cartProduct();
+        Product p = selectedProduct;
         if (p.getVariantProducts().size() > 1) {
             boolean added = false;
             for (Product.VariantProduct variant : p.getVariantProducts()) {

@@ -3,17 +3,23 @@ package com.melrovex.hbo.presentation.collections;
 import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Screens.row;
 import static com.melrovex.hbo.testing.Screens.click;
+import static com.melrovex.hbo.testing.Screens.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.melrovex.hbo.R;
+import com.melrovex.hbo.api.model.Product;
+import com.melrovex.hbo.presentation.collections.customBag.CreateCustomBagActivity;
+import com.melrovex.hbo.presentation.collections.customBag.adapter.ProductListAdapter;
 import com.melrovex.hbo.presentation.dashboard.checkoutCart.CheckoutActivity;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.stub.BackendServer;
@@ -27,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
@@ -44,16 +52,31 @@ public class ProductDetailActivityTest {
     }
 
     private ProductDetailActivity open(String pId, boolean isSelectable) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
-                .putExtra("pId", pId).putExtra("isSelectable", isSelectable);
+        return open(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra("pId", pId).putExtra("isSelectable", isSelectable));
+    }
+
+    private ProductDetailActivity open(Intent intent) {
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         Backend.idleUntil(() -> activity.product_title.getText().length() > 0 || activity.error_segment.getVisibility() == View.VISIBLE);
         return activity;
     }
 
+    /** The detail screen as the custom bag opens it, on a tap of the product's row. */
+    private ProductDetailActivity openFromCustomBag(String entityId) {
+        CreateCustomBagActivity bag = Robolectric.buildActivity(CreateCustomBagActivity.class).setup().get();
+        RecyclerView list = bag.findViewById(R.id.list);
+        Backend.idleUntil(() -> count(list) > 0);
+        List<Product> products = ((ProductListAdapter) list.getAdapter()).getData();
+        int i = 0;
+        while (!entityId.equals(products.get(i).getEntityId())) i++;
+        row(list, i).findViewById(R.id.layItem).performClick();
+        return open(shadowOf(bag).getNextStartedActivity());
+    }
+
     @Test
-    public void showsTheProductAndAddsTheChosenSizeToTheCart() throws Exception {
-        ProductDetailActivity activity = open("1001", true);
+    public void showsTheProductAndAddsEachChosenSizeToTheCart() throws Exception {
+        ProductDetailActivity activity = openFromCustomBag("1001");
 
         assertEquals("Cotton Round Neck Tee", activity.product_title.getText().toString());
         assertEquals("\u20b9 399", activity.product_discounted_price.getText().toString());
@@ -71,11 +94,15 @@ public class ProductDetailActivityTest {
         assertNotNull(activity.product_size_values.getAnimation());
         assertEquals(0, Utilitis.getProductCountCart());
 
+        row(activity.product_size_values, 0).performClick();
+        activity.btnAddToCart.performClick();
         row(activity.product_size_values, 1).performClick();
         activity.btnAddToCart.performClick();
-        assertEquals("1001-M", SessionManager.getInstance().getMyCartProducts().get(0).getEntityId());
-        assertEquals("M", SessionManager.getInstance().getMyCartProducts().get(0).getSize());
-        assertEquals("1", activity.mImageCartCount.getText().toString());
+        assertEquals("1001-S", SessionManager.getInstance().getMyCartProducts().get(0).getEntityId());
+        assertEquals("1001-M", SessionManager.getInstance().getMyCartProducts().get(1).getEntityId());
+        assertEquals("M", SessionManager.getInstance().getMyCartProducts().get(1).getSize());
+        // S stays picked, so the second tap adds S again with M
+        assertEquals("3", activity.mImageCartCount.getText().toString());
 
         click(activity.mRelativeLayoutCart);
         assertEquals(CheckoutActivity.class.getName(), started(activity));
