@@ -4,6 +4,7 @@ package com.melrovex.hbo.stub;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -12,12 +13,17 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Account {
+    /** The 401 message for an account that is not approved yet. */
+    public static final String AWAITING_APPROVAL = "Your account is awaiting approval";
+
     public String mobile, token, name, userType = "hbo", obaCode, referCode, fcmId;
-    public boolean registered, kycDone;
+    public boolean registered, kycDone, approved = true;
     public int isPrime = 1;
     public double creditLimit = 50000;
     public JsonObject profile = new JsonObject();
     public Set<String> kycDocs = new HashSet<>();
+    /** The KYC documents this account must send before its KYC is complete. */
+    public Set<String> requiredDocs = new HashSet<>(Arrays.asList("aadhar", "pan"));
     public List<Bag> bags = new ArrayList<>();
     public List<Sale> sales = new ArrayList<>();
     public List<Payment> payments = new ArrayList<>();

@@ -57,12 +57,13 @@ public final class Call {
         return token == null ? null : server.byToken(token);
     }
 
-    /** Like account(), but answers 401 unless the account is registered and its KYC complete. */
+    /** Like account(), but answers 401 unless the account is registered, its KYC complete and it is approved. */
     public Account user() {
         Account a = account();
         if (a == null) throw new Reply.Failure(Reply.error(401, "Unauthorized"));
         if (!a.registered) throw new Reply.Failure(Reply.error(401, "New User"));
         if (!a.kycDone) throw new Reply.Failure(Reply.error(401, "KYC Submission Pending"));
+        if (!a.approved) throw new Reply.Failure(Reply.error(401, Account.AWAITING_APPROVAL));
         return a;
     }
 }

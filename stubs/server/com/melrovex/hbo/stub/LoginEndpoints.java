@@ -6,10 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class LoginEndpoints implements Endpoints {
-    /** KYC documents the stand-in asks for: type and whether it is required. */
-    private static final String[][] DOCUMENTS = {
-            {"aadhar", "1"}, {"aadhar_back", "0"}, {"pan", "1"}, {"gst", "0"},
-            {"agreement", "0"}, {"loi", "0"}, {"other", "0"}};
+    /** KYC documents the stand-in asks for; each account says which of them it requires. */
+    private static final String[] DOCUMENTS = {"aadhar", "aadhar_back", "pan", "gst", "agreement", "loi", "other"};
 
     @Override
     public void register(BackendServer server) {
@@ -40,6 +38,7 @@ final class LoginEndpoints implements Endpoints {
         server.post("api/v2/users/register", call -> {
             Account a = call.account();
             if (a == null) return Reply.error(401, "Unauthorized");
+            if (!a.approved) return Reply.error(401, Account.AWAITING_APPROVAL);
             JsonObject body = call.body();
             for (String key : new String[]{"name", "pincode", "city", "state", "address"}) {
                 if (text(body, key).trim().isEmpty()) return Reply.error(400, "Missing " + key);
@@ -54,11 +53,11 @@ final class LoginEndpoints implements Endpoints {
             Account a = registered(call);
             JsonObject d = new JsonObject();
             JsonArray list = new JsonArray();
-            for (String[] doc : DOCUMENTS) {
+            for (String doc : DOCUMENTS) {
                 JsonObject o = new JsonObject();
-                o.addProperty("doc_type", doc[0]);
-                o.addProperty("is_available", a.kycDocs.contains(doc[0]) ? 1 : 0);
-                o.addProperty("is_required", Integer.parseInt(doc[1]));
+                o.addProperty("doc_type", doc);
+                o.addProperty("is_available", a.kycDocs.contains(doc) ? 1 : 0);
+                o.addProperty("is_required", a.requiredDocs.contains(doc) ? 1 : 0);
                 list.add(o);
             }
             d.add("documents", list);
@@ -79,9 +78,7 @@ final class LoginEndpoints implements Endpoints {
                 a.kycDocs.add(type);
                 d.addProperty(type, true);
             }
-            boolean complete = true;
-            for (String[] doc : DOCUMENTS) complete &= doc[1].equals("0") || a.kycDocs.contains(doc[0]);
-            a.kycDone = complete;
+            a.kycDone = a.kycDocs.containsAll(a.requiredDocs);
             return Reply.ok("KYC documents received", d);
         });
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.melrovex.hbo.api.model.User;
 import com.melrovex.hbo.api.request.config.ConfigData;
+import com.melrovex.hbo.presentation.Login.SplashScreenActivity;
 import com.melrovex.hbo.presentation.helpers.base.PreferenceManager;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.stub.Account;
@@ -74,14 +75,7 @@ public final class Backend {
             config = new Gson().fromJson(r, ConfigData.class);
         }
         afterOtp(mobile, account.token);
-        SessionManager session = SessionManager.getInstance();
-        session.setConfigData(config);
-        User user = session.getmUser();
-        user.setObaCode(config.getData().getObaCode());
-        user.setReferCode(config.getData().getReferralCode());
-        user.setUserType(config.getData().getUserType());
-        session.saveUserDetails(user);
-        session.setMenuOptionArrayList(config.getData().getMenuOptions());
+        SplashScreenActivity.saveConfig(config);
         return account;
     }
 

@@ -223,13 +223,7 @@ public class SplashScreenActivity extends BaseActivity<SplashPresenter> implemen
     public void showConfigData(ConfigData configData) {
         String token=SessionManager.getInstance().getToken();
         if (token!=null){
-            SessionManager.getInstance().setConfigData(configData);
-            User mUser=SessionManager.getInstance().getmUser();
-            mUser.setObaCode(configData.getData().getObaCode());
-            mUser.setReferCode(configData.getData().getReferralCode());
-            mUser.setUserType(configData.getData().getUserType());
-            SessionManager.getInstance().saveUserDetails(mUser);
-            SessionManager.getInstance().setMenuOptionArrayList(configData.getData().getMenuOptions());
+            saveConfig(configData);
             if (isNetworkAvailable(true)){
                 if(configData.getData().getFcmId()==null){
                    updateFcm();
@@ -258,6 +252,19 @@ public class SplashScreenActivity extends BaseActivity<SplashPresenter> implemen
         }
 
     }
+    /**
+     * Stores a signed-in user's config: the config itself, the user's codes and type, and the menu.
+     */
+    public static void saveConfig(ConfigData configData) {
+        SessionManager.getInstance().setConfigData(configData);
+        User mUser=SessionManager.getInstance().getmUser();
+        mUser.setObaCode(configData.getData().getObaCode());
+        mUser.setReferCode(configData.getData().getReferralCode());
+        mUser.setUserType(configData.getData().getUserType());
+        SessionManager.getInstance().saveUserDetails(mUser);
+        SessionManager.getInstance().setMenuOptionArrayList(configData.getData().getMenuOptions());
+    }
+
     void goToDashboard(){
         startActivity(new Intent(SplashScreenActivity.this, DashboardContainerBottomNavActivity.class));
         overridePendingTransition(0,0);

@@ -1,6 +1,8 @@
 package com.melrovex.hbo.presentation.Login;
 
+import static com.melrovex.hbo.testing.Screens.shown;
 import static com.melrovex.hbo.testing.Screens.started;
+import static com.melrovex.hbo.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +19,7 @@ import com.google.firebase.remoteconfig.RemoteConfigConsole;
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.api.model.User;
 import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
+import com.melrovex.hbo.presentation.dashboard.ErrorDetail.ErrorResponseFragment;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
@@ -114,6 +117,21 @@ public class SplashScreenActivityTest {
         Backend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
         assertTrue(server.calls(UPDATE_FCM).isEmpty());
+    }
+
+    @Test
+    public void firstLoginAwaitingApprovalShowsTheServerMessageInTheDashboard() throws Exception {
+        server = Backend.start();
+        Account account = server.signUp("9876543212");
+        account.approved = false;
+        Backend.afterOtp("9876543212", account.token);
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        Backend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        DashboardContainerBottomNavActivity dashboard = Robolectric.buildActivity(
+                DashboardContainerBottomNavActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Backend.idleUntil(() -> shown(dashboard) instanceof ErrorResponseFragment);
+        assertEquals(Account.AWAITING_APPROVAL, text(shown(dashboard).getView(), R.id.txtMessage));
     }
 
     @Test

@@ -36,7 +36,7 @@ import com.melrovex.hbo.presentation.dashboard.searchMenu.SearchActivity;
 import com.melrovex.hbo.presentation.dashboard.spotAndEarn.SportAndEarnFragment;
 import com.melrovex.hbo.presentation.feedback.FeedbackActivity;
 import com.melrovex.hbo.stub.BackendServer;
-import com.melrovex.hbo.stub.Reply;
+import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -150,13 +150,11 @@ public class DashboardContainerBottomNavActivityTest {
 
     @Test
     public void serverMessageOn401ShowsInsideTheDashboard() {
-        server.get("api/v1/users/dashboard", call -> {
-            throw new Reply.Failure(Reply.error(401, "Your account is waiting for approval"));
-        });
+        server.account("9000000501").approved = false;
         DashboardContainerBottomNavActivity a = open(new Intent());
         Backend.idleUntil(() -> shown(a) instanceof ErrorResponseFragment);
         TextView message = shown(a).getView().findViewById(R.id.txtMessage);
-        assertEquals("Your account is waiting for approval", message.getText().toString());
+        assertEquals(Account.AWAITING_APPROVAL, message.getText().toString());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.melrovex.hbo.presentation.Login.Kyc;
 
 import com.melrovex.hbo.testing.Clicks;
+import static com.melrovex.hbo.testing.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
+import com.melrovex.hbo.presentation.dashboard.homeScreen.HomeFragment;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
-import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -103,6 +104,13 @@ public class KycActivityTest {
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.Kyc_uploaded_successfully)));
         assertTrue(account.kycDone);
         assertTrue(account.kycDocs.contains("aadhar") && account.kycDocs.contains("pan"));
+
+        // the dashboard it opens fetches the config it lacks: full drawer, then the home feed
+        DashboardContainerBottomNavActivity dashboard = Robolectric.buildActivity(DashboardContainerBottomNavActivity.class, next[0]).setup().get();
+        Backend.idleUntil(() -> shown(dashboard) instanceof HomeFragment);
+        assertEquals(11, ((ExpandableListView) dashboard.findViewById(R.id.navList)).getExpandableListAdapter().getGroupCount());
+        RecyclerView feed = shown(dashboard).getView().findViewById(R.id.list);
+        Backend.idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
     }
 
     @Test
@@ -127,17 +135,8 @@ public class KycActivityTest {
 
     @Test
     public void numberedDocumentStillNeedsItsImage() {
-        server.get("api/v2/users/kycDetails", call -> {
-            JsonObject gst = new JsonObject();
-            gst.addProperty("doc_type", "gst");
-            gst.addProperty("is_available", 0);
-            gst.addProperty("is_required", 1);
-            JsonArray documents = new JsonArray();
-            documents.add(gst);
-            JsonObject d = new JsonObject();
-            d.add("documents", documents);
-            return Reply.ok(d);
-        });
+        account.requiredDocs.clear();
+        account.requiredDocs.add("gst");
         KycActivity activity = Robolectric.setupActivity(KycActivity.class);
         Backend.idleUntil(() -> activity.layGst.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.layAdh.getVisibility());

@@ -20,7 +20,7 @@ import com.melrovex.hbo.presentation.Login.address.RegisterHboActivity;
 import com.melrovex.hbo.presentation.UnAuthorization.ErrorResponseActivity;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.stub.BackendServer;
-import com.melrovex.hbo.stub.Reply;
+import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -125,8 +125,7 @@ public class OtpActivityTest {
 
     @Test
     public void refusedRegistrationAfterOtpShowsTheServerMessage() {
-        String message = "Your account is waiting for approval";
-        server.post("api/v2/users/register", call -> Reply.error(401, message));
+        server.login(MOBILE).approved = false;
         RegisterRequestData pending = new RegisterRequestData();
         pending.setMobile(MOBILE);
         pending.setName("Asha");
@@ -138,7 +137,7 @@ public class OtpActivityTest {
 
         assertEquals(ErrorResponseActivity.class.getName(), next[0].getComponent().getClassName());
         ErrorResponseActivity error = Robolectric.buildActivity(ErrorResponseActivity.class, next[0]).setup().get();
-        assertEquals(message, ((TextView) error.findViewById(R.id.txtMessage)).getText().toString());
+        assertEquals(Account.AWAITING_APPROVAL, ((TextView) error.findViewById(R.id.txtMessage)).getText().toString());
         error.findViewById(R.id.btnOk).performClick();
         assertTrue(error.isFinishing());
     }
