@@ -87,7 +87,7 @@ public class RegisterHboActivity extends BaseActivity<AddressPresenter>
     @Override
     protected void setUpViews() {
         setToolbar(toolbar);
-        setToolbarTitle(R.string.register_title);
+        setToolbarTitle(R.string.register_action);
         mTextInputFirstName = findViewById(R.id.mTextInputFirstName);
         mTextInputMobileNumber = findViewById(R.id.mTextInputMobileNumber);
         mTextInputPinCode = findViewById(R.id.mTextInputPinCode);
