@@ -284,7 +284,7 @@ public class SaleReportActivity extends BaseActivity<PaymentDuePresenter>
             txtTitle.setTextColor(ContextCompat.getColor(SaleReportActivity.this, R.color.red_400));
             txtOk.setBackgroundColor(ContextCompat.getColor(SaleReportActivity.this, R.color.red_400));
             txtOk.setText("Retry Payment");
-            txtexp.setText("Payment for Transaction ID " + txnid + " is failed, Please retry or contact support@store.example");
+            txtexp.setText("Payment for Transaction ID " + txnid + " is failed, Please retry or contact support@shop.example");
             animationView.setAnimation(R.raw.cross);
             animationView.playAnimation();
             animationView.loop(false);
