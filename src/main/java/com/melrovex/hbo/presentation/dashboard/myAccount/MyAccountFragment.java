@@ -50,7 +50,7 @@ String userType="hbo";
 
     }
 
-    // The drawable arrays hold references, which getIntArray reads as 0s: resolve each id.
+    // The resource id of each drawable the array lists, in order.
     private int[] drawableIds(int arrayId) {
         TypedArray icons = getActivity().getResources().obtainTypedArray(arrayId);
         int[] ids = new int[icons.length()];
