@@ -4,50 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melrovex.hbo.R;
-import com.melrovex.hbo.api.request.base.ErrorResponseData;
-import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
+import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: a fragment host and the view lookups the screen tests share. */
+/** Test helper: the dashboard's screens and the view lookups the screen tests share. */
 public final class Screens {
     private Screens() {
     }
 
-    /** A plain screen that hosts one fragment and takes its errors, as the dashboard does. */
-    public static class Host extends AppCompatActivity implements ErrorListener {
-        public final List<ErrorResponseData> errors = new ArrayList<>();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        public void onError(ErrorResponseData responseData) {
-            errors.add(responseData);
-        }
-    }
-
-    public static Host host(Fragment fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
+    /** The dashboard after a tap on a menu or tab title, with that title's screen shown. */
+    public static DashboardContainerBottomNavActivity dashboard(String title) {
+        DashboardContainerBottomNavActivity a = Robolectric.buildActivity(DashboardContainerBottomNavActivity.class).setup().get();
+        a.openScreen(title);
+        a.getSupportFragmentManager().executePendingTransactions();
+        return a;
     }
 
     /** The fragment the dashboard shows in its container. */

@@ -3,7 +3,7 @@ package com.melrovex.hbo.presentation.category;
 import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.count;
-import static com.melrovex.hbo.testing.Screens.host;
+import static com.melrovex.hbo.testing.Screens.dashboard;
 import static com.melrovex.hbo.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,10 +14,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.Login.Kyc.KycActivity;
-import com.melrovex.hbo.testing.Screens.Host;
+import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.presentation.collections.ProductDetailActivity;
 import com.melrovex.hbo.presentation.collections.adapter.DragSelectionAdapter;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -44,14 +45,14 @@ public class CategoryTest {
     @Test
     public void categoriesOpenTheirProductsAndAnInStockProductOpensItsDetail() throws Exception {
         Backend.signIn(server, "9876500061");
-        Host host = host(CategoryInBagFragment.newInstance(true, "", ""));
-        RecyclerView list = host.findViewById(R.id.list);
+        DashboardContainerBottomNavActivity dashboard = dashboard("Categories");
+        RecyclerView list = dashboard.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);
         assertEquals(5, count(list));
         assertEquals("Tops", text(row(list, 0), R.id.name));
 
         row(list, 0).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(CategoryDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("category_id", 0));
 
@@ -71,10 +72,11 @@ public class CategoryTest {
 
     @Test
     public void kycPendingOpensTheKycScreen() throws Exception {
-        Backend.signIn(server, "9876500062").kycDone = false;
-        Host host = host(CategoryInBagFragment.newInstance(true, "", ""));
-        Backend.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        assertEquals(KycActivity.class.getName(), started(host));
+        Backend.signIn(server, "9876500062");
+        server.get("api/v2/catalog/categoryCollectionDetails", call -> Reply.error(401, "KYC Submission Pending"));
+        DashboardContainerBottomNavActivity dashboard = dashboard("Categories");
+        Backend.idleUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        assertEquals(KycActivity.class.getName(), started(dashboard));
     }
 
     private static int indexOf(CategoryDetailsActivity activity, String entityId) {

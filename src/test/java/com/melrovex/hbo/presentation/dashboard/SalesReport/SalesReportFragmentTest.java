@@ -1,13 +1,18 @@
 package com.melrovex.hbo.presentation.dashboard.SalesReport;
 
-import static com.melrovex.hbo.testing.Screens.host;
-import com.melrovex.hbo.testing.Screens.Host;
+import static com.melrovex.hbo.testing.Screens.dashboard;
+import static com.melrovex.hbo.testing.Screens.shown;
+import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Fixtures.payment;
 import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.melrovex.hbo.presentation.Login.address.RegisterHboActivity;
+import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 import com.melrovex.hbo.testing.Fixtures;
 
@@ -40,8 +45,7 @@ public class SalesReportFragmentTest {
         sale(account, 101, "P3", 300, 60, 1, true);
         payment(account, "U1", 250.5, "Approved", "UPI", 1);
         payment(account, "U2", 999, "Pending", "CASH", 0);
-        SalesReportFragment f = SalesReportFragment.newInstance(true, "");
-        host(f);
+        SalesReportFragment f = (SalesReportFragment) shown(dashboard("Sales Report"));
         Backend.idleUntil(() -> f.txtLastPayment.getText().length() > 0);
 
         assertEquals("₹ 300", f.txtEarnings.getText().toString());
@@ -52,11 +56,10 @@ public class SalesReportFragmentTest {
     }
 
     @Test
-    public void unauthorizedGoesToTheHost() {
-        account.registered = false;
-        SalesReportFragment f = SalesReportFragment.newInstance(true, "");
-        Host h = host(f);
-        Backend.idleUntil(() -> !h.errors.isEmpty());
-        assertEquals("New User", h.errors.get(0).getMessage());
+    public void aNewUserIsSentToRegister() {
+        server.get("api/v1/users/salesReport", call -> Reply.error(401, "New User"));
+        DashboardContainerBottomNavActivity dashboard = dashboard("Sales Report");
+        Backend.idleUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        assertEquals(RegisterHboActivity.class.getName(), started(dashboard));
     }
 }

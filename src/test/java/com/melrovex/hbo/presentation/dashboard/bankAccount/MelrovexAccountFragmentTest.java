@@ -1,6 +1,7 @@
 package com.melrovex.hbo.presentation.dashboard.bankAccount;
 
-import static com.melrovex.hbo.testing.Screens.host;
+import static com.melrovex.hbo.testing.Screens.dashboard;
+import static com.melrovex.hbo.testing.Screens.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;
@@ -35,8 +36,7 @@ public class MelrovexAccountFragmentTest {
 
     @Test
     public void showsTheCompanyAccountAndCopiesEachValue() {
-        MelrovexAccountFragment f = MelrovexAccountFragment.newInstance(true, "");
-        host(f);
+        MelrovexAccountFragment f = (MelrovexAccountFragment) shown(dashboard("Company Account"));
         Backend.idleUntil(() -> f.txtNumber.getText().length() > 0);
         JsonObject bank = server.seed("company_bank").getAsJsonObject();
         assertEquals(bank.get("account_number").getAsString(), f.txtNumber.getText().toString());

@@ -3,7 +3,8 @@ package com.melrovex.hbo.presentation.dashboard.collectionOrders;
 import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Fixtures.bag;
 import static com.melrovex.hbo.testing.Screens.dialogWith;
-import static com.melrovex.hbo.testing.Screens.host;
+import static com.melrovex.hbo.testing.Screens.dashboard;
+import static com.melrovex.hbo.testing.Screens.shown;
 import static com.melrovex.hbo.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,8 +49,7 @@ public class CollectionOrdersFragmnetTest {
     }
 
     private CollectionOrdersFragmnet show() {
-        CollectionOrdersFragmnet f = CollectionOrdersFragmnet.newInstance(true, "");
-        host(f);
+        CollectionOrdersFragmnet f = (CollectionOrdersFragmnet) shown(dashboard("My Orders"));
         Backend.idleUntil(() -> f.recyclerView.getAdapter() != null || f.txtNoProducts.getVisibility() == View.VISIBLE);
         return f;
     }

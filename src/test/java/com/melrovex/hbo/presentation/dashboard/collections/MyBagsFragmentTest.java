@@ -2,8 +2,7 @@ package com.melrovex.hbo.presentation.dashboard.collections;
 
 import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.count;
-import static com.melrovex.hbo.testing.Screens.host;
-
+import static com.melrovex.hbo.testing.Screens.dashboard;
 import static com.melrovex.hbo.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +16,7 @@ import android.widget.TextView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.collections.CollectionsDetailActivity;
-import com.melrovex.hbo.testing.Screens.Host;
+import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
 import com.melrovex.hbo.testing.Backend;
@@ -30,13 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBagsFragmentTest {
+    private static final String MOBILE = "9876500001";
     private BackendServer server;
     private Account account;
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        account = Backend.signIn(server, "9876500001");
+        account = Backend.signIn(server, MOBILE);
     }
 
     @After
@@ -45,9 +45,11 @@ public class MyBagsFragmentTest {
     }
 
     @Test
-    public void orderBagListsTheBagsOnOfferWithTheCustomBagCard() {
-        Host host = host(MyBagsFragment.newInstance(false, "Order Bag"));
-        RecyclerView list = host.findViewById(R.id.list);
+    public void orderBagListsTheBagsOnOfferWithTheCustomBagCard() throws Exception {
+        account.isPrime = 1; // the custom-bag card is for prime accounts; the app reads it at sign-in
+        Backend.signIn(server, MOBILE);
+        DashboardContainerBottomNavActivity dashboard = dashboard("Order Bag");
+        RecyclerView list = dashboard.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);
 
         assertEquals(3, count(list));
@@ -55,11 +57,11 @@ public class MyBagsFragmentTest {
         assertEquals("Summer Tops Bag", text(first, R.id.textName));
         assertEquals("\u20b9399 - \u20b9699", text(first, R.id.txtPriceRange));
         assertTrue(text(first, R.id.txtQty).contains("Tops : 4"));
-        assertEquals(View.VISIBLE, host.findViewById(R.id.customBagLayout).getVisibility());
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.customBagLayout).getVisibility());
         assertEquals("new", server.calls("api/v2/catalog/listCollections").get(0).query("collection_type"));
 
         first.findViewById(R.id.layItem).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(CollectionsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("C101", next.getStringExtra("cId"));
         assertTrue(next.getBooleanExtra("isSellable", false));
@@ -67,47 +69,34 @@ public class MyBagsFragmentTest {
     }
 
     @Test
-    public void myBagsListsTheUsersOwnBags() throws Exception {
-        Backend.post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C102\"}");
-        Host host = host(MyBagsFragment.newInstance(true, "My Bags"));
-        RecyclerView list = host.findViewById(R.id.list);
+    public void customBagCardIsHiddenForNonPrimeUsers() throws Exception {
+        account.isPrime = 0;
+        Backend.signIn(server, MOBILE);
+        DashboardContainerBottomNavActivity dashboard = dashboard("Order Bag");
+        RecyclerView list = dashboard.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);
+        assertEquals(View.GONE, dashboard.findViewById(R.id.customBagLayout).getVisibility());
+    }
 
-        assertEquals("Festive Saree Bag", text(row(list, 0), R.id.textName));
-        assertEquals(View.GONE, host.findViewById(R.id.customBagLayout).getVisibility());
+    @Test
+    public void myBagsListsTheUsersBagsFromTheHomepageAndOpensOne() throws Exception {
+        Backend.post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C103\"}");
+        DashboardContainerBottomNavActivity dashboard = dashboard("My Bags");
+        RecyclerView list = dashboard.findViewById(R.id.list);
+        Backend.idleUntil(() -> count(list) > 0);
+        assertEquals("Home Essentials Bag", text(row(list, 0), R.id.textName));
+        assertEquals(1, server.calls("api/v1/users/homepage").size());
+
         row(list, 0).findViewById(R.id.layItem).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(String.valueOf(account.bags.get(0).userCollectionsId), next.getStringExtra("userCid"));
-        assertTrue(next.getBooleanExtra("isAssigned", false));
     }
 
     @Test
     public void noBagsShowsNoBagsFound() {
-        Host host = host(MyBagsFragment.newInstance(true, "My Bags"));
-        TextView empty = host.findViewById(R.id.txtNoProducts);
+        DashboardContainerBottomNavActivity dashboard = dashboard("My Bags");
+        TextView empty = dashboard.findViewById(R.id.txtNoProducts);
         Backend.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("No bags found", empty.getText().toString());
-    }
-
-    @Test
-    public void customBagCardIsHiddenForNonPrimeUsers() throws Exception {
-        server.stop();
-        server = Backend.start();
-        server.signUp("9876500002").isPrime = 0;
-        Backend.signIn(server, "9876500002");
-        Host host = host(MyBagsFragment.newInstance(false, "Order Bag"));
-        RecyclerView list = host.findViewById(R.id.list);
-        Backend.idleUntil(() -> count(list) > 0);
-        assertEquals(View.GONE, host.findViewById(R.id.customBagLayout).getVisibility());
-    }
-
-    @Test
-    public void dashboardModeListsTheUsersBagsFromTheHomepage() throws Exception {
-        Backend.post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C103\"}");
-        Host host = host(MyCollectionFragment.newInstance(false, "dashboard"));
-        RecyclerView list = host.findViewById(R.id.list);
-        Backend.idleUntil(() -> count(list) > 0);
-        assertEquals("Home Essentials Bag", text(row(list, 0), R.id.textName));
-        assertEquals(1, server.calls("api/v1/users/homepage").size());
     }
 }

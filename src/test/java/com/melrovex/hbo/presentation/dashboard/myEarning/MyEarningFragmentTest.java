@@ -1,7 +1,8 @@
 package com.melrovex.hbo.presentation.dashboard.myEarning;
 
 import static com.melrovex.hbo.testing.Screens.text;
-import static com.melrovex.hbo.testing.Screens.host;
+import static com.melrovex.hbo.testing.Screens.dashboard;
+import static com.melrovex.hbo.testing.Screens.shown;
 import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
 
@@ -40,8 +41,7 @@ public class MyEarningFragmentTest {
         for (int day = 1; day <= 12; day++) sale(account, 101, "P" + day, 500, 50, day, false);
         sale(account, 101, "P1b", 400, 40, 1, false);
         sale(account, 101, "R", 400, 40, 1, true);
-        MyEarningFragment f = MyEarningFragment.newInstance();
-        host(f);
+        MyEarningFragment f = (MyEarningFragment) shown(dashboard("My Earning"));
         Backend.idleUntil(() -> f.data != null && f.data.size() > 0);
 
         assertEquals("₹ 640", f.total_earning.getText().toString());

@@ -3,8 +3,8 @@ package com.melrovex.hbo.presentation.dashboard.mySales;
 import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Fixtures.bag;
 import static com.melrovex.hbo.testing.Screens.dialogWith;
-import static com.melrovex.hbo.testing.Screens.host;
-import com.melrovex.hbo.testing.Screens.Host;
+import static com.melrovex.hbo.testing.Screens.dashboard;
+import static com.melrovex.hbo.testing.Screens.shown;
 import static com.melrovex.hbo.testing.Screens.row;
 import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
@@ -16,10 +16,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
+import com.melrovex.hbo.presentation.dashboard.ErrorDetail.ErrorResponseFragment;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.Bag;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.stub.Sale;
 import com.melrovex.hbo.testing.Backend;
 
@@ -49,8 +52,7 @@ public class MySalesFragmnetTest {
     }
 
     private MySalesFragmnet show() {
-        MySalesFragmnet f = MySalesFragmnet.newInstance(true, "");
-        host(f);
+        MySalesFragmnet f = (MySalesFragmnet) shown(dashboard("My Sales"));
         Backend.idleUntil(() -> f.recyclerView.getAdapter() != null || f.txtNoProducts.getVisibility() == View.VISIBLE);
         return f;
     }
@@ -140,11 +142,10 @@ public class MySalesFragmnetTest {
     }
 
     @Test
-    public void anExpiredSessionGoesToTheHost() {
-        account.token = "expired";
-        MySalesFragmnet f = new MySalesFragmnet();
-        Host h = host(f);
-        Backend.idleUntil(() -> !h.errors.isEmpty());
-        assertEquals(401, h.errors.get(0).getResponseCode());
+    public void anExpiredSessionShowsTheServersMessageInTheDashboard() {
+        server.get("api/v1/users/customerSoldProducts", call -> Reply.error(401, "Unauthorized"));
+        DashboardContainerBottomNavActivity dashboard = dashboard("My Sales");
+        Backend.idleUntil(() -> shown(dashboard) instanceof ErrorResponseFragment);
+        assertEquals("Unauthorized", text(shown(dashboard).getView(), R.id.txtMessage));
     }
 }

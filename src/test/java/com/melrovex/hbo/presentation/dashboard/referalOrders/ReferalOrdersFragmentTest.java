@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.referalOrders;
 
+import static com.melrovex.hbo.testing.Screens.dashboard;
 import static com.melrovex.hbo.testing.Screens.row;
 import static com.melrovex.hbo.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +37,6 @@ public class ReferalOrdersFragmentTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private DashboardContainerBottomNavActivity open() {
-        DashboardContainerBottomNavActivity dashboard = Robolectric.buildActivity(DashboardContainerBottomNavActivity.class).setup().get();
-        dashboard.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, ReferalOrdersFragment.newInstance(false, "Referral Orders")).commitNow();
-        return dashboard;
     }
 
     /** A referee of the user who has ordered a bag with one product. */
@@ -69,7 +62,7 @@ public class ReferalOrdersFragmentTest {
     @Test
     public void refereeOrdersShowWithCommissionStatusAndProduct() {
         refereeOrders("Delivered");
-        DashboardContainerBottomNavActivity dashboard = open();
+        DashboardContainerBottomNavActivity dashboard = dashboard("Referral Orders");
         RecyclerView list = dashboard.findViewById(R.id.list);
         Backend.idleUntil(() -> list.getAdapter() != null);
         View row = row(list, 0);
@@ -83,7 +76,7 @@ public class ReferalOrdersFragmentTest {
 
     @Test
     public void noReferralOrders() {
-        DashboardContainerBottomNavActivity dashboard = open();
+        DashboardContainerBottomNavActivity dashboard = dashboard("Referral Orders");
         TextView none = dashboard.findViewById(R.id.txtNoProducts);
 
         Backend.idleUntil(() -> none.getVisibility() == View.VISIBLE);
