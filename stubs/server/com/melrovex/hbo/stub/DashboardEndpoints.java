@@ -54,7 +54,7 @@ final class DashboardEndpoints implements Endpoints {
             order.addProperty("orderName", last.name);
             order.addProperty("orderDescription", units(last) + " units, ordered on " + last.orderedAt);
             order.addProperty("imageUrl", last.products.isEmpty() ? null : str(last.products.get(0), "image"));
-            order.addProperty("orderStatus", last.status);
+            order.addProperty("orderStatus", OrdersEndpoints.shipmentStatus(a, last));
             widgets.add(widget("Track Order", "orderData", order));
         }
 

@@ -110,6 +110,24 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void trackOrderShowsApprovedForANewBagAndDeliveredOnceAUnitIsSold() throws Exception {
+        Backend.post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C101\"}");
+        View order = trackOrder();
+        assertEquals(View.VISIBLE, order.findViewById(R.id.tracker_approved).getVisibility());
+        assertEquals(View.INVISIBLE, order.findViewById(R.id.tracker_delivered).getVisibility());
+
+        Backend.post(server, account, "api/v2/transaction/markSold",
+                "{\"user_collections_id\":\"" + account.bags.get(0).userCollectionsId + "\",\"product_id\":\"1001-M\"}");
+        assertEquals(View.VISIBLE, trackOrder().findViewById(R.id.tracker_delivered).getVisibility());
+    }
+
+    private static View trackOrder() {
+        RecyclerView list = shown(open()).getView().findViewById(R.id.list);
+        Backend.idleUntil(() -> list.getAdapter() != null);
+        return row(list, 2);
+    }
+
+    @Test
     public void emptyFeedShowsTheEmptyText() {
         server.get("api/v1/users/dashboard", call -> {
             JsonObject d = new JsonObject();
