@@ -59,7 +59,7 @@ final class CommerceEndpoints implements Endpoints {
             JsonObject p = null;
             Bag bag = call.query("user_collections_id") == null ? null : OrdersEndpoints.bag(a, call.query("user_collections_id"));
             if (bag != null) p = OrdersEndpoints.line(bag, id);
-            if (p == null) p = product(id);
+            if (p == null) p = product(server, id);
             if (p == null) return Reply.fail("Product not found");
             if (call.query("collection_id") != null && !p.has("collection_id"))
                 p.addProperty("collection_id", call.query("collection_id"));
@@ -99,7 +99,7 @@ final class CommerceEndpoints implements Endpoints {
             if (c == null) return Reply.fail("Bag not found");
             JsonObject d = new JsonObject();
             List<JsonObject> lines = new ArrayList<>();
-            for (JsonElement id : c.getAsJsonArray("products")) lines.add(product(id.getAsString()));
+            for (JsonElement id : c.getAsJsonArray("products")) lines.add(product(server, id.getAsString()));
             Bag bag = newBag(a, str(c, "collection_id"), str(c, "collection_name"), false, lines, ones(lines.size()));
             if (bag == null) {
                 d.addProperty("user_collections_id", "");
@@ -114,7 +114,7 @@ final class CommerceEndpoints implements Endpoints {
             List<Integer> qtys = new ArrayList<>();
             JsonArray items = call.body().has("products") ? call.body().getAsJsonArray("products") : new JsonArray();
             for (JsonElement e : items) {
-                JsonObject p = product(str(e.getAsJsonObject(), "product_id"));
+                JsonObject p = product(server, str(e.getAsJsonObject(), "product_id"));
                 int qty = e.getAsJsonObject().get("qty").getAsInt();
                 if (p == null || qty <= 0 || p.get("quantity").getAsInt() < qty) return Reply.fail("Product not available");
                 lines.add(p);
@@ -172,9 +172,12 @@ final class CommerceEndpoints implements Endpoints {
         return out;
     }
 
-    private JsonObject product(String id) {
-        for (JsonElement e : catalog().getAsJsonArray("products"))
-            if (str(e.getAsJsonObject(), "entity_id").equals(id)) return e.getAsJsonObject();
+    /** A catalog product by entity id or EAN, or null. */
+    static JsonObject product(BackendServer server, String id) {
+        for (JsonElement e : server.seed("catalog").getAsJsonObject().getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "entity_id").equals(id) || str(p, "ean").equals(id)) return p;
+        }
         return null;
     }
 
@@ -188,7 +191,7 @@ final class CommerceEndpoints implements Endpoints {
     private List<JsonObject> products(JsonObject c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement id : c.getAsJsonArray("products")) {
-            JsonObject p = product(id.getAsString());
+            JsonObject p = product(server, id.getAsString());
             p.addProperty("collection_id", str(c, "collection_id"));
             out.add(p);
         }
@@ -253,9 +256,7 @@ final class CommerceEndpoints implements Endpoints {
         r.addProperty("collectionName", name);
         r.addProperty("imageUrl", image);
         r.addProperty("priceRange", priceRange(ps));
-        double earning = 0;
-        for (JsonObject p : ps) earning += (num(p, "discounted_price") - num(p, "tp")) * units(p);
-        r.addProperty("earning_potential", "\u20b9" + (int) earning);
+        r.addProperty("earning_potential", earning(ps));
         r.addProperty("sold", sold);
         r.addProperty("status", status);
         r.addProperty("userCollectionsId", ucId);
@@ -293,7 +294,9 @@ final class CommerceEndpoints implements Endpoints {
         return c != null ? str(c, "image_url") : bag.products.isEmpty() ? "" : str(bag.products.get(0), "image");
     }
 
-    private static String priceRange(List<JsonObject> ps) {
+    // ---- a bag's reading, the same on every screen: offered bags, My Orders and Home
+
+    static String priceRange(List<JsonObject> ps) {
         double lo = Double.MAX_VALUE, hi = 0;
         for (JsonObject p : ps) {
             lo = Math.min(lo, num(p, "discounted_price"));
@@ -302,16 +305,37 @@ final class CommerceEndpoints implements Endpoints {
         return ps.isEmpty() ? "" : "\u20b9" + (int) lo + " - \u20b9" + (int) hi;
     }
 
-    private static JsonObject contains(List<JsonObject> ps) {
+    /** Units per category, in the order the categories first appear. */
+    static JsonObject contains(List<JsonObject> ps) {
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject p : ps) counts.merge(p.getAsJsonArray("category_name").get(0).getAsString(), units(p), Integer::sum);
+        for (JsonObject p : ps) counts.merge(category(p), units(p), Integer::sum);
         JsonObject o = new JsonObject();
         counts.forEach((k, v) -> o.addProperty(k, String.valueOf(v)));
         return o;
     }
 
+    /** What selling every unit earns over its tp. */
+    static String earning(List<JsonObject> ps) {
+        double earning = 0;
+        for (JsonObject p : ps) earning += (num(p, "discounted_price") - num(p, "tp")) * units(p);
+        return "\u20b9" + (int) earning;
+    }
+
+    static int units(List<JsonObject> ps) {
+        int units = 0;
+        for (JsonObject p : ps) units += units(p);
+        return units;
+    }
+
+    /** Units ordered of a bag line; a catalog product counts one. */
     private static int units(JsonObject p) {
         return p.has("qty") ? p.get("qty").getAsInt() : 1;
+    }
+
+    private static String category(JsonObject p) {
+        JsonElement c = p.get("category_name");
+        if (c != null && c.isJsonArray() && c.getAsJsonArray().size() > 0) return c.getAsJsonArray().get(0).getAsString();
+        return c != null && c.isJsonPrimitive() ? c.getAsString() : "Products";
     }
 
     /** HboEnabledProductsResponseData's payload: parents filtered, sorted and paged, with the funnel options as chosen. */

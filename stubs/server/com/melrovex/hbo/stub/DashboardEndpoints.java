@@ -52,7 +52,7 @@ final class DashboardEndpoints implements Endpoints {
             JsonObject order = new JsonObject();
             order.addProperty("orderId", String.valueOf(last.userCollectionsId));
             order.addProperty("orderName", last.name);
-            order.addProperty("orderDescription", units(last) + " units, ordered on " + last.orderedAt);
+            order.addProperty("orderDescription", CommerceEndpoints.units(last.products) + " units, ordered on " + last.orderedAt);
             order.addProperty("imageUrl", last.products.isEmpty() ? null : str(last.products.get(0), "image"));
             order.addProperty("orderStatus", OrdersEndpoints.shipmentStatus(a, last));
             widgets.add(widget("Track Order", "orderData", order));
@@ -91,19 +91,12 @@ final class DashboardEndpoints implements Endpoints {
         row.addProperty("collectionName", bag.name);
         row.addProperty("collectionId", bag.collectionId);
         row.addProperty("userCollectionsId", String.valueOf(bag.userCollectionsId));
-        row.addProperty("qty", String.valueOf(units(bag)));
+        row.addProperty("qty", String.valueOf(CommerceEndpoints.units(bag.products)));
         row.addProperty("orderedAt", bag.orderedAt);
         row.addProperty("status", bag.status);
-        double potential = 0;
-        JsonObject contains = new JsonObject();
-        for (JsonObject p : bag.products) {
-            int qty = qty(p);
-            potential += (num(p, "discounted_price") - num(p, "tp")) * qty;
-            contains.addProperty(str(p, "name"), String.valueOf(qty));
-        }
-        row.addProperty("earningPotential", amount(potential));
+        row.addProperty("earningPotential", CommerceEndpoints.earning(bag.products));
         row.addProperty("thumbUrl", bag.products.isEmpty() ? null : str(bag.products.get(0), "image"));
-        row.add("bagContains", contains);
+        row.add("bagContains", CommerceEndpoints.contains(bag.products));
         return row;
     }
 
@@ -112,24 +105,19 @@ final class DashboardEndpoints implements Endpoints {
      * reply names that bag and whether units of it are still unsold.
      */
     private static Reply product(BackendServer server, Account a, String id) {
-        if (id == null) return Reply.fail(PRODUCT_NOT_FOUND);
-        String key = id.trim();
-        for (JsonElement e : server.seed("catalog").getAsJsonObject().getAsJsonArray("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (!key.equals(str(p, "entity_id")) && !key.equals(str(p, "ean"))) continue;
-            for (Bag bag : a.bags) {
-                for (JsonObject line : bag.products) {
-                    if (!str(p, "entity_id").equals(str(line, "entity_id"))) continue;
-                    p.addProperty("collection_id", bag.collectionId);
-                    p.addProperty("user_collections_id", String.valueOf(bag.userCollectionsId));
-                    if (line.has("quantity")) p.addProperty("is_in_stock", line.get("quantity").getAsInt() > 0 ? "1" : "0");
-                }
+        JsonObject p = id == null ? null : CommerceEndpoints.product(server, id.trim());
+        if (p == null) return Reply.fail(PRODUCT_NOT_FOUND);
+        for (Bag bag : a.bags) {
+            for (JsonObject line : bag.products) {
+                if (!str(p, "entity_id").equals(str(line, "entity_id"))) continue;
+                p.addProperty("collection_id", bag.collectionId);
+                p.addProperty("user_collections_id", String.valueOf(bag.userCollectionsId));
+                if (line.has("quantity")) p.addProperty("is_in_stock", line.get("quantity").getAsInt() > 0 ? "1" : "0");
             }
-            JsonObject d = new JsonObject();
-            d.add("product", p);
-            return Reply.ok(d);
         }
-        return Reply.fail(PRODUCT_NOT_FOUND);
+        JsonObject d = new JsonObject();
+        d.add("product", p);
+        return Reply.ok(d);
     }
 
     /** The spot & earn texts and what the account's recorded spots have earned. */
@@ -142,22 +130,8 @@ final class DashboardEndpoints implements Endpoints {
         return d;
     }
 
-    private static int units(Bag bag) {
-        int units = 0;
-        for (JsonObject p : bag.products) units += qty(p);
-        return units;
-    }
-
-    private static int qty(JsonObject p) {
-        return p.has("qty") ? p.get("qty").getAsInt() : 1;
-    }
-
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
     }
 
     private static String amount(double v) {

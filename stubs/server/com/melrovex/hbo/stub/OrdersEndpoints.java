@@ -5,9 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 final class OrdersEndpoints implements Endpoints {
     static final int RETURN_OFFERED = 2, RETURNED = 3;
 
@@ -18,31 +15,17 @@ final class OrdersEndpoints implements Endpoints {
             JsonArray list = new JsonArray();
             for (int i = a.bags.size() - 1; i >= 0; i--) {
                 Bag bag = a.bags.get(i);
-                Map<String, Integer> contains = new LinkedHashMap<>();
-                int units = 0;
-                double min = Double.MAX_VALUE, max = 0;
-                for (JsonObject p : bag.products) {
-                    int qty = qty(p);
-                    units += qty;
-                    contains.merge(category(p), qty, Integer::sum);
-                    double price = num(p, "discounted_price");
-                    min = Math.min(min, price);
-                    max = Math.max(max, price);
-                }
-                JsonObject bagContains = new JsonObject();
-                contains.forEach((k, v) -> bagContains.addProperty(k, String.valueOf(v)));
                 JsonObject c = new JsonObject();
                 c.addProperty("collection_name", bag.name);
                 c.addProperty("user_collections_id", String.valueOf(bag.userCollectionsId));
                 c.addProperty("collection_id", bag.collectionId);
-                c.addProperty("qty", String.valueOf(units));
+                c.addProperty("qty", String.valueOf(CommerceEndpoints.units(bag.products)));
                 c.addProperty("ordered_at", bag.orderedAt);
-                c.addProperty("price_range", bag.products.isEmpty() ? "" : "₹" + (int) min + " - ₹" + (int) max);
-                String image = bag.products.isEmpty() ? null : str(bag.products.get(0), "image");
-                c.addProperty("image_url", image == null ? "" : server.baseUrl() + image);
+                c.addProperty("price_range", CommerceEndpoints.priceRange(bag.products));
+                c.addProperty("image_url", bag.products.isEmpty() ? "" : server.baseUrl() + str(bag.products.get(0), "image"));
                 c.addProperty("status", bag.status);
                 c.addProperty("return_status", returnStatus(bag));
-                c.add("bag_contains", bagContains);
+                c.add("bag_contains", CommerceEndpoints.contains(bag.products));
                 list.add(c);
             }
             JsonObject d = new JsonObject();
@@ -125,7 +108,8 @@ final class OrdersEndpoints implements Endpoints {
                 Sale s = a.sales.get(i);
                 Bag bag = bag(a, String.valueOf(s.userCollectionsId));
                 JsonObject line = bag == null ? null : line(bag, s.productId);
-                JsonObject p = line != null ? line.deepCopy() : catalogProduct(server, s.productId);
+                JsonObject p = line != null ? line.deepCopy() : CommerceEndpoints.product(server, s.productId);
+                if (p == null) p = new JsonObject();
                 p.addProperty("entity_id", s.productId);
                 p.addProperty("collection_id", s.collectionId);
                 p.addProperty("user_collections_id", String.valueOf(s.userCollectionsId));
@@ -207,25 +191,6 @@ final class OrdersEndpoints implements Endpoints {
         return null;
     }
 
-    static JsonObject catalogProduct(BackendServer server, String id) {
-        JsonElement catalog = server.seed("catalog");
-        if (catalog != null)
-            for (JsonElement e : catalog.getAsJsonObject().getAsJsonArray("products"))
-                if (e.getAsJsonObject().get("entity_id").getAsString().equals(id)) return e.getAsJsonObject();
-        return new JsonObject();
-    }
-
-    private static String category(JsonObject p) {
-        JsonElement c = p.get("category_name");
-        if (c != null && c.isJsonArray() && c.getAsJsonArray().size() > 0) return c.getAsJsonArray().get(0).getAsString();
-        return c != null && c.isJsonPrimitive() ? c.getAsString() : "Products";
-    }
-
-    /** Units ordered of a bag line. */
-    private static int qty(JsonObject p) {
-        return p.has("qty") ? p.get("qty").getAsInt() : unsold(p);
-    }
-
     /** Units of a bag line still with the user. */
     private static int unsold(JsonObject p) {
         return p.has("quantity") && !p.get("quantity").isJsonNull() ? p.get("quantity").getAsInt() : 0;
@@ -233,14 +198,6 @@ final class OrdersEndpoints implements Endpoints {
 
     private static String amount(double v) {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
-    }
-
-    private static double num(JsonObject o, String key) {
-        try {
-            return Double.parseDouble(str(o, key));
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     static String str(JsonObject o, String key) {

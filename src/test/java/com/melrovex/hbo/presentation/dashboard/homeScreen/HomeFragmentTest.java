@@ -91,7 +91,7 @@ public class HomeFragmentTest {
 
         View bags = row(list, 1);
         assertEquals("Summer Tops Bag", text(bags, R.id.name));
-        assertEquals("Cotton Round Neck Tee : 2\nStriped Casual Top : 1 ", text(bags, R.id.txtQty));
+        assertEquals("Tops : 3 ", text(bags, R.id.txtQty));
         assertEquals("Order id " + account.bags.get(0).userCollectionsId,
                 text(row(list, 2), R.id.order_id));
         View payment = row(list, 3);
