@@ -1,6 +1,9 @@
 // Backend stand-in: catalog, bags on offer, the user's bags, custom bags, product detail, mark sold and share ids.
 package com.melrovex.hbo.stub;
 
+import static com.melrovex.hbo.stub.MoneyEndpoints.num;
+import static com.melrovex.hbo.stub.MoneyEndpoints.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -397,16 +400,6 @@ final class CommerceEndpoints implements Endpoints {
         List<Integer> out = new ArrayList<>();
         for (int i = 0; i < n; i++) out.add(1);
         return out;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static double num(JsonObject o, String key) {
-        String s = str(o, key);
-        return s.isEmpty() ? 0 : Double.parseDouble(s);
     }
 
     private static String now() {

@@ -1,6 +1,9 @@
 // Backend stand-in: the home feed built from the account's bags, sales and payments, product lookup by id or EAN, and spot & earn.
 package com.melrovex.hbo.stub;
 
+import static com.melrovex.hbo.stub.MoneyEndpoints.amount;
+import static com.melrovex.hbo.stub.MoneyEndpoints.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -128,13 +131,5 @@ final class DashboardEndpoints implements Endpoints {
         for (JsonObject spot : a.misc("spots")) total += spot.get("amount").getAsDouble();
         d.addProperty("amount", amount(total));
         return d;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static String amount(double v) {
-        return v == Math.rint(v) ? String.valueOf((long) v) : String.format(Locale.US, "%.2f", v);
     }
 }

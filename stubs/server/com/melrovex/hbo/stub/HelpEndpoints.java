@@ -1,6 +1,9 @@
 // Backend stand-in: referrals and their orders, FAQ (the pages themselves too), tutorials and feedback.
 package com.melrovex.hbo.stub;
 
+import static com.melrovex.hbo.stub.MoneyEndpoints.num;
+import static com.melrovex.hbo.stub.MoneyEndpoints.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,8 +17,8 @@ final class HelpEndpoints implements Endpoints {
     public void register(BackendServer server) {
         server.post("api/v1/users/saveReferredUser", call -> {
             Account a = call.user();
-            String name = text(call.body(), "name"), mobile = text(call.body(), "mobile");
-            if (name == null || name.trim().isEmpty() || mobile == null || !mobile.matches("\\d{10}"))
+            String name = str(call.body(), "name"), mobile = str(call.body(), "mobile");
+            if (name.trim().isEmpty() || !mobile.matches("\\d{10}"))
                 return Reply.error(422, "Name and a 10 digit mobile number are required");
             Account existing = server.account(mobile);
             String msg;
@@ -27,7 +30,7 @@ final class HelpEndpoints implements Endpoints {
                 JsonObject r = new JsonObject();
                 r.addProperty("name", name.trim());
                 r.addProperty("mobile", mobile);
-                r.addProperty("source", text(call.body(), "source"));
+                r.addProperty("source", str(call.body(), "source"));
                 a.misc("referrals").add(r);
                 msg = name.trim() + " has been referred. You earn a commission on their orders.";
             }
@@ -50,7 +53,7 @@ final class HelpEndpoints implements Endpoints {
                     double value = 0;
                     for (JsonObject p : bag.products) {
                         products.add(p);
-                        value += number(p, "price") * Math.max(1, (int) number(p, "quantity"));
+                        value += num(p, "price") * Math.max(1, (int) num(p, "quantity"));
                     }
                     shipment.add("products", products);
                     JsonArray shipments = new JsonArray();
@@ -104,8 +107,8 @@ final class HelpEndpoints implements Endpoints {
 
         server.post("api/v1/users/review", call -> {
             Account a = call.user();
-            String feedback = text(call.body(), "feedback");
-            if (feedback == null || feedback.trim().isEmpty()) return Reply.fail("Feedback is empty");
+            String feedback = str(call.body(), "feedback");
+            if (feedback.trim().isEmpty()) return Reply.fail("Feedback is empty");
             JsonObject f = new JsonObject();
             f.addProperty("feedback", feedback.trim());
             a.misc("feedback").add(f);
@@ -127,18 +130,6 @@ final class HelpEndpoints implements Endpoints {
     private static JsonObject referral(Account a, String mobile) {
         for (JsonObject r : a.misc("referrals")) if (mobile.equals(r.get("mobile").getAsString())) return r;
         return null;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
-    }
-
-    private static double number(JsonObject o, String key) {
-        try {
-            return o.has(key) && !o.get(key).isJsonNull() ? Double.parseDouble(o.get(key).getAsString()) : 0;
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String escape(String s) {

@@ -1,6 +1,8 @@
 // Backend stand-in: log in by mobile and OTP, pincode lookup, registration and KYC documents.
 package com.melrovex.hbo.stub;
 
+import static com.melrovex.hbo.stub.MoneyEndpoints.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,7 +17,7 @@ final class LoginEndpoints implements Endpoints {
     public void register(BackendServer server) {
         // One path for both steps: a body with "otp" verifies it, one without asks for a new OTP.
         server.post("api/v1/users/login", call -> {
-            String mobile = text(call.body(), "mobile");
+            String mobile = str(call.body(), "mobile");
             if (!mobile.matches("\\d{10}")) return Reply.fail("Enter a valid mobile number");
             if (!call.body().has("otp")) {
                 JsonObject d = new JsonObject();
@@ -23,14 +25,14 @@ final class LoginEndpoints implements Endpoints {
                 return Reply.ok("OTP sent to " + mobile, d);
             }
             String otp = server.lastOtp(mobile);
-            if (otp == null || !otp.equals(text(call.body(), "otp"))) return Reply.fail("Invalid OTP");
+            if (otp == null || !otp.equals(str(call.body(), "otp"))) return Reply.fail("Invalid OTP");
             server.lastOtp(mobile, null);
             JsonObject d = new JsonObject();
             d.addProperty("token", server.login(mobile).token);
             return Reply.ok("Logged in", d);
         });
         server.post("api/v1/users/pincodeDetails", call -> {
-            String pincode = text(call.body(), "pincode");
+            String pincode = str(call.body(), "pincode");
             JsonElement place = server.seed("pincodes").getAsJsonObject().get(pincode);
             if (place == null) return Reply.fail("Pincode " + pincode + " is not serviceable");
             JsonObject d = place.getAsJsonObject();
@@ -42,11 +44,11 @@ final class LoginEndpoints implements Endpoints {
             if (a == null) return Reply.error(401, "Unauthorized");
             JsonObject body = call.body();
             for (String key : new String[]{"name", "pincode", "city", "state", "address"}) {
-                if (text(body, key).trim().isEmpty()) return Reply.error(400, "Missing " + key);
+                if (str(body, key).trim().isEmpty()) return Reply.error(400, "Missing " + key);
             }
             a.profile = body;
-            a.name = text(body, "name");
-            if (!text(body, "user_type").isEmpty()) a.userType = text(body, "user_type");
+            a.name = str(body, "name");
+            if (!str(body, "user_type").isEmpty()) a.userType = str(body, "user_type");
             a.registered = true;
             return Reply.ok("Registered", new JsonObject());
         });
@@ -69,13 +71,13 @@ final class LoginEndpoints implements Endpoints {
             JsonElement documents = call.body().get("documents");
             if (documents == null || !documents.isJsonArray()) return Reply.error(400, "No documents");
             for (JsonElement e : documents.getAsJsonArray()) {
-                if (text(e.getAsJsonObject(), "image").isEmpty()) {
-                    return Reply.error(400, "Image missing for " + text(e.getAsJsonObject(), "type"));
+                if (str(e.getAsJsonObject(), "image").isEmpty()) {
+                    return Reply.error(400, "Image missing for " + str(e.getAsJsonObject(), "type"));
                 }
             }
             JsonObject d = new JsonObject();
             for (JsonElement e : documents.getAsJsonArray()) {
-                String type = text(e.getAsJsonObject(), "type").toLowerCase();
+                String type = str(e.getAsJsonObject(), "type").toLowerCase();
                 a.kycDocs.add(type);
                 d.addProperty(type, true);
             }
@@ -91,10 +93,5 @@ final class LoginEndpoints implements Endpoints {
         if (a == null) throw new Reply.Failure(Reply.error(401, "Unauthorized"));
         if (!a.registered) throw new Reply.Failure(Reply.error(401, "New User"));
         return a;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

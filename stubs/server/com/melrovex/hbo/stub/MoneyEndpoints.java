@@ -61,8 +61,8 @@ public final class MoneyEndpoints implements Endpoints {
         for (int i = offset; i < rows.size() && i < offset + PAGE; i++) page.add(rows.get(i));
         List<Report> reports = reports(a);
         JsonObject d = new JsonObject();
-        d.addProperty("totalBalanceAmount", num(balance(a)));
-        d.addProperty("totalDueAmount", num(totalDue(reports)));
+        d.addProperty("totalBalanceAmount", amount(balance(a)));
+        d.addProperty("totalDueAmount", amount(totalDue(reports)));
         d.add("transactions", page);
         d.addProperty("offset", String.valueOf(offset + page.size()));
         Report current = null;
@@ -75,7 +75,7 @@ public final class MoneyEndpoints implements Endpoints {
         if (current != null) d.add("due_details", report(current));
         if (overdue.size() > 0) {
             JsonObject o = new JsonObject();
-            o.addProperty("total_overdue_amount", num(overdueAmount));
+            o.addProperty("total_overdue_amount", amount(overdueAmount));
             o.addProperty("display_string", overdue.size() + " sales report(s) overdue");
             o.add("sales_reports", overdue);
             d.add("overdueDetails", o);
@@ -90,18 +90,18 @@ public final class MoneyEndpoints implements Endpoints {
         for (Payment p : list) rows.add(transaction(p));
         JsonObject d = new JsonObject();
         d.add("transactions", rows);
-        d.addProperty("total_due_amount", num(balance(a)));
+        d.addProperty("total_due_amount", amount(balance(a)));
         return d;
     }
 
     Reply offlinePayment(Call c) {
         Account a = c.user();
         JsonObject b = c.body();
-        double amount = number(str(b, "amount"));
+        double amount = num(b, "amount");
         String date = str(b, "date"), txn = str(b, "transaction_id"), mode = str(b, "payment_mode");
         if (amount <= 0) return Reply.fail("Enter Valid Amount");
-        if (date == null || parseStrict(date, DAY) == null || parseStrict(date, DAY).after(new Date())) return Reply.fail("Select Valid Date");
-        if (txn == null || txn.trim().length() < 2) return Reply.fail("Enter Valid Transaction Id");
+        if (parseStrict(date, DAY) == null || parseStrict(date, DAY).after(new Date())) return Reply.fail("Select Valid Date");
+        if (txn.trim().length() < 2) return Reply.fail("Enter Valid Transaction Id");
         if (!"NEFT".equals(mode) && !"CASH".equals(mode) && !"UPI".equals(mode)) return Reply.fail("Select Valid Payment Mode");
         a.payments.add(payment(txn, date, mode, "Pending", "Offline payment (" + mode + ")", amount));
         return Reply.ok("Payment Details Added", new JsonObject());
@@ -109,7 +109,7 @@ public final class MoneyEndpoints implements Endpoints {
 
     Reply createOrder(Call c) {
         Account a = c.user();
-        double amount = number(str(c.body(), "amount"));
+        double amount = num(c.body(), "amount");
         if (amount <= 0) return Reply.fail("Enter a positive amount");
         JsonObject order = new JsonObject();
         order.addProperty("txnid", "TXN" + a.nextId());
@@ -152,8 +152,8 @@ public final class MoneyEndpoints implements Endpoints {
         JsonObject d = new JsonObject();
         d.addProperty("offset", String.valueOf(offset + page.size()));
         d.add("sales_reports", page);
-        d.addProperty("total_due", num(totalDue(reports)));
-        d.addProperty("my_earnings", num(earning));
+        d.addProperty("total_due", amount(totalDue(reports)));
+        d.addProperty("my_earnings", amount(earning));
         return Reply.ok(d);
     }
 
@@ -166,7 +166,7 @@ public final class MoneyEndpoints implements Endpoints {
             for (Sale s : r.sales) {
                 JsonObject p = product(a, s), l = new JsonObject();
                 l.addProperty("date", s.date);
-                l.addProperty("price", num(s.price));
+                l.addProperty("price", amount(s.price));
                 l.addProperty("status", s.returned ? "returned" : "sold");
                 copy(p, l, "ean", "sku", "image");
                 lines.add(l);
@@ -193,12 +193,12 @@ public final class MoneyEndpoints implements Endpoints {
             if (last == null || !parse(p.date).before(parse(last.date))) last = p;
         }
         JsonObject d = new JsonObject();
-        d.addProperty("myEarning", num(earning));
-        d.addProperty("totalPaymentDue", num(totalDue(reports)));
-        d.addProperty("totalSales", num(sales));
+        d.addProperty("myEarning", amount(earning));
+        d.addProperty("totalPaymentDue", amount(totalDue(reports)));
+        d.addProperty("totalSales", amount(sales));
         d.addProperty("productSold", String.valueOf(sold));
-        d.addProperty("amountPayed", num(paid));
-        d.addProperty("last_payment", last == null ? "0" : num(last.amount));
+        d.addProperty("amountPayed", amount(paid));
+        d.addProperty("last_payment", last == null ? "0" : amount(last.amount));
         if (last != null) d.addProperty("lastPaymentDate", last.date);
         return d;
     }
@@ -215,7 +215,7 @@ public final class MoneyEndpoints implements Endpoints {
         for (Sale s : sold) {
             JsonObject p = product(a, s), row = new JsonObject();
             copy(p, row, "name", "ean", "sku", "image");
-            row.addProperty("earning", num(s.earning));
+            row.addProperty("earning", amount(s.earning));
             byDay.computeIfAbsent(format(parse(s.date), DAY), k -> new JsonArray()).add(row);
         }
         List<String> days = new ArrayList<>(byDay.keySet());
@@ -229,7 +229,7 @@ public final class MoneyEndpoints implements Endpoints {
         JsonObject d = new JsonObject();
         d.add("earning_list", list);
         d.addProperty("offset", pageText == null ? String.valueOf(page) : pageText);
-        d.addProperty("total_earning", num(total));
+        d.addProperty("total_earning", amount(total));
         return Reply.ok(d);
     }
 
@@ -245,10 +245,10 @@ public final class MoneyEndpoints implements Endpoints {
         JsonObject b = c.body();
         String name = str(b, "account_holder_name"), number = str(b, "account_number"),
                 ifsc = str(b, "ifsc_code"), cheque = str(b, "cancel_cheque_image");
-        if (name == null || name.trim().length() < 2) return Reply.fail("Enter Valid Name");
-        if (number == null || !number.matches("\\d{10,18}")) return Reply.fail("Enter Valid Bank Account Number");
-        if (ifsc == null || !ifsc.toUpperCase(Locale.ROOT).matches("[A-Z]{4}0[A-Z0-9]{6}")) return Reply.fail("Enter Valid IFSC Code");
-        if (cheque == null || cheque.isEmpty()) return Reply.fail("Select Cancel Cheque Photo");
+        if (name.trim().length() < 2) return Reply.fail("Enter Valid Name");
+        if (!number.matches("\\d{10,18}")) return Reply.fail("Enter Valid Bank Account Number");
+        if (!ifsc.toUpperCase(Locale.ROOT).matches("[A-Z]{4}0[A-Z0-9]{6}")) return Reply.fail("Enter Valid IFSC Code");
+        if (cheque.isEmpty()) return Reply.fail("Select Cancel Cheque Photo");
         JsonObject saved = new JsonObject();
         saved.addProperty("account_holder_name", name);
         saved.addProperty("account_number", number);
@@ -308,9 +308,9 @@ public final class MoneyEndpoints implements Endpoints {
         o.addProperty("sale_report_id", r.id);
         o.addProperty("created_date", format(r.first, DAY));
         o.addProperty("duration", format(r.first, "dd MMM yyyy") + " - " + format(r.last, "dd MMM yyyy"));
-        o.addProperty("due_amount", num(r.due));
-        o.addProperty("total_amount", num(r.total));
-        o.addProperty("sr_earnings", num(r.earning));
+        o.addProperty("due_amount", amount(r.due));
+        o.addProperty("total_amount", amount(r.total));
+        o.addProperty("sr_earnings", amount(r.earning));
         o.addProperty("display_string", r.due <= 0 ? "Paid"
                 : (r.overdue() ? "Overdue since " : "Due on ") + format(r.dueDate(), "dd MMM yyyy"));
         return o;
@@ -319,7 +319,7 @@ public final class MoneyEndpoints implements Endpoints {
     static JsonObject transaction(Payment p) {
         JsonObject o = new JsonObject();
         o.addProperty("transaction_id", p.transactionId);
-        o.addProperty("amount", num(p.amount));
+        o.addProperty("amount", amount(p.amount));
         o.addProperty("date", p.date);
         o.addProperty("status", p.status);
         o.addProperty("remark", p.remark);
@@ -330,7 +330,7 @@ public final class MoneyEndpoints implements Endpoints {
     static JsonObject saleRow(Account a, Sale s) {
         JsonObject o = new JsonObject(), p = product(a, s);
         o.addProperty("transaction_id", String.valueOf(s.transactionId));
-        o.addProperty("amount", num(-(s.price - s.earning)));
+        o.addProperty("amount", amount(-(s.price - s.earning)));
         o.addProperty("date", s.date);
         o.addProperty("status", "Approved");
         o.addProperty("remark", "Sale of " + (p.has("name") ? p.get("name").getAsString() : s.productId));
@@ -357,20 +357,23 @@ public final class MoneyEndpoints implements Endpoints {
         for (String k : keys) if (from.has(k)) to.add(k, from.get(k));
     }
 
+    /** A JSON field as text, "" when absent, null or not a plain value. */
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+        return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
 
-    static double number(String s) {
-        try { return s == null ? 0 : Double.parseDouble(s.trim()); } catch (NumberFormatException e) { return 0; }
+    /** A JSON field as a number, 0 when absent or not one. */
+    static double num(JsonObject o, String key) {
+        try { return Double.parseDouble(str(o, key)); } catch (NumberFormatException e) { return 0; }
     }
 
     static int intParam(String s, int dflt) {
         try { return s == null ? dflt : Integer.parseInt(s.trim()); } catch (NumberFormatException e) { return dflt; }
     }
 
-    static String num(double v) {
+    /** An amount as the replies write it: to the paisa, without a needless fraction. */
+    static String amount(double v) {
         double r = Math.round(v * 100) / 100.0;
         return r == Math.rint(r) ? String.valueOf((long) r) : String.valueOf(r);
     }

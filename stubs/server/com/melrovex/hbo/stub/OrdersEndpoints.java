@@ -1,6 +1,9 @@
 // Backend stand-in: the user's orders (bags), their shipments and returns, and the products the user sold.
 package com.melrovex.hbo.stub;
 
+import static com.melrovex.hbo.stub.MoneyEndpoints.amount;
+import static com.melrovex.hbo.stub.MoneyEndpoints.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -152,7 +155,7 @@ final class OrdersEndpoints implements Endpoints {
             if (s == null) return Reply.fail("Sale not found");
             String amount = str(b, "amount_collected");
             try {
-                s.amount = amount == null || amount.trim().isEmpty() ? 0 : Double.parseDouble(amount.trim());
+                s.amount = amount.trim().isEmpty() ? 0 : Double.parseDouble(amount.trim());
             } catch (NumberFormatException e) {
                 return Reply.fail("Invalid amount");
             }
@@ -194,14 +197,5 @@ final class OrdersEndpoints implements Endpoints {
     /** Units of a bag line still with the user. */
     private static int unsold(JsonObject p) {
         return p.has("quantity") && !p.get("quantity").isJsonNull() ? p.get("quantity").getAsInt() : 0;
-    }
-
-    private static String amount(double v) {
-        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }
