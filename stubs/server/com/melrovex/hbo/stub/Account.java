@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class Account {
     public String mobile, token, name, userType = "hbo", obaCode, referCode, fcmId;
     public boolean registered, kycDone;
-    public int isPrime = 1;
+    public int isPrime;
     public double creditLimit = 50000;
     public JsonObject profile = new JsonObject();
     public Set<String> kycDocs = new HashSet<>();
