@@ -18,7 +18,7 @@ public final class Account {
 
     public String mobile, token, name, userType = "hbo", obaCode, referCode, fcmId;
     public boolean registered, kycDone, approved = true;
-    public int isPrime = 1;
+    public int isPrime;
     public double creditLimit = 50000;
     public JsonObject profile = new JsonObject();
     public Set<String> kycDocs = new HashSet<>();

@@ -91,7 +91,7 @@ public class HomeFragmentTest {
 
         View bags = row(list, 1);
         assertEquals("Summer Tops Bag", text(bags, R.id.name));
-        assertEquals("Cotton Round Neck Tee : 2\nStriped Casual Top : 1 ", text(bags, R.id.txtQty));
+        assertEquals("Tops : 3 ", text(bags, R.id.txtQty));
         assertEquals("Order id " + account.bags.get(0).userCollectionsId,
                 text(row(list, 2), R.id.order_id));
         View payment = row(list, 3);
@@ -107,6 +107,24 @@ public class HomeFragmentTest {
         assertEquals(String.valueOf(account.bags.get(0).userCollectionsId), orders.getStringExtra("user_collection_id"));
         earning.findViewById(R.id.clickable).performClick();
         assertTrue(shown(a) instanceof MyEarningFragment);
+    }
+
+    @Test
+    public void trackOrderShowsApprovedForANewBagAndDeliveredOnceAUnitIsSold() throws Exception {
+        Backend.post(server, account, "api/v1/users/requestCollection", "{\"collection_id\":\"C101\"}");
+        View order = trackOrder();
+        assertEquals(View.VISIBLE, order.findViewById(R.id.tracker_approved).getVisibility());
+        assertEquals(View.INVISIBLE, order.findViewById(R.id.tracker_delivered).getVisibility());
+
+        Backend.post(server, account, "api/v2/transaction/markSold",
+                "{\"user_collections_id\":\"" + account.bags.get(0).userCollectionsId + "\",\"product_id\":\"1001-M\"}");
+        assertEquals(View.VISIBLE, trackOrder().findViewById(R.id.tracker_delivered).getVisibility());
+    }
+
+    private static View trackOrder() {
+        RecyclerView list = shown(open()).getView().findViewById(R.id.list);
+        Backend.idleUntil(() -> list.getAdapter() != null);
+        return row(list, 2);
     }
 
     @Test
