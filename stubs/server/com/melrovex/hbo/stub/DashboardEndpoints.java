@@ -39,10 +39,16 @@ final class DashboardEndpoints implements Endpoints {
         return server.seed("dashboard").getAsJsonObject();
     }
 
-    /** The widgets of the home feed, in the order they show. */
+    /** The widgets of the home feed, in the order they show; none for a user type the config does not offer. */
     private static JsonObject home(BackendServer server, Account a) {
         JsonObject seed = dashboard(server);
         JsonArray widgets = new JsonArray();
+        JsonObject d = new JsonObject();
+        d.add("widgets", widgets);
+        boolean offered = false;
+        for (JsonElement t : server.seed("config").getAsJsonObject().getAsJsonObject("public").getAsJsonArray("user_types"))
+            offered |= str(t.getAsJsonObject(), "user_type").equals(a.userType);
+        if (!offered) return d;
         JsonObject banner = seed.getAsJsonObject("banner");
         banner.addProperty("type", "image");
         widgets.add(banner);
@@ -77,8 +83,6 @@ final class DashboardEndpoints implements Endpoints {
 
         widgets.add(widget("Videos", "videoData", seed.get("video")));
         widgets.add(widget("Carasoul", "carasoulData", seed.get("carousel")));
-        JsonObject d = new JsonObject();
-        d.add("widgets", widgets);
         return d;
     }
 

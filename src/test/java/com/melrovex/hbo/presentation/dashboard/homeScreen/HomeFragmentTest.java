@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
@@ -23,7 +22,6 @@ import com.melrovex.hbo.presentation.dashboard.saleReportListing.SaleReportActiv
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.Bag;
 import com.melrovex.hbo.stub.BackendServer;
-import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.stub.Sale;
 import com.melrovex.hbo.testing.Backend;
 
@@ -129,11 +127,7 @@ public class HomeFragmentTest {
 
     @Test
     public void emptyFeedShowsTheEmptyText() {
-        server.get("api/v1/users/dashboard", call -> {
-            JsonObject d = new JsonObject();
-            d.add("widgets", new JsonArray());
-            return Reply.ok(d);
-        });
+        account.userType = "guest";
         HomeFragment home = (HomeFragment) shown(open());
         Backend.idleUntil(() -> home.txtNoProducts.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.getView().findViewById(R.id.list).getVisibility());
