@@ -48,7 +48,8 @@ final class HelpEndpoints implements Endpoints {
                 for (Bag bag : referee.bags) {
                     JsonObject shipment = new JsonObject();
                     shipment.addProperty("shipment_id", "SH" + bag.userCollectionsId);
-                    shipment.addProperty("shipment_status", bag.status);
+                    String status = OrdersEndpoints.shipmentStatus(referee, bag);
+                    shipment.addProperty("shipment_status", status);
                     JsonArray products = new JsonArray();
                     double value = 0;
                     for (JsonObject p : bag.products) {
@@ -63,7 +64,7 @@ final class HelpEndpoints implements Endpoints {
                     JsonObject o = new JsonObject();
                     o.addProperty("order_id", String.valueOf(bag.userCollectionsId));
                     o.addProperty("order_date", bag.orderedAt);
-                    if ("delivered".equalsIgnoreCase(bag.status))
+                    if ("delivered".equals(status))
                         o.addProperty("amount_earned", String.valueOf(Math.round(value * REFERRAL_COMMISSION)));
                     o.add("shipments", shipments);
                     o.add("customer_info", customer);

@@ -15,6 +15,7 @@ import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivi
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.Bag;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Sale;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -39,8 +40,8 @@ public class ReferalOrdersFragmentTest {
         server.stop();
     }
 
-    /** A referee of the user who has ordered a bag with one product. */
-    private void refereeOrders(String status) {
+    /** A referee of the user who has ordered a bag with one product and sold from it. */
+    private void refereeOrders() {
         JsonObject referral = new JsonObject();
         referral.addProperty("name", "Asha");
         referral.addProperty("mobile", "9123456789");
@@ -48,7 +49,6 @@ public class ReferalOrdersFragmentTest {
         Account referee = server.signUp("9123456789");
         Bag bag = new Bag();
         bag.userCollectionsId = referee.nextId();
-        bag.status = status;
         bag.orderedAt = "2026-12-01";
         JsonObject product = new JsonObject();
         product.addProperty("name", "Cotton Kurta");
@@ -57,11 +57,14 @@ public class ReferalOrdersFragmentTest {
         product.addProperty("quantity", 2);
         bag.products.add(product);
         referee.bags.add(bag);
+        Sale sale = new Sale();
+        sale.userCollectionsId = bag.userCollectionsId;
+        referee.sales.add(sale);
     }
 
     @Test
     public void refereeOrdersShowWithCommissionStatusAndProduct() {
-        refereeOrders("Delivered");
+        refereeOrders();
         DashboardContainerBottomNavActivity dashboard = dashboard("Referral Orders");
         RecyclerView list = dashboard.findViewById(R.id.list);
         Backend.idleUntil(() -> list.getAdapter() != null);
@@ -69,7 +72,7 @@ public class ReferalOrdersFragmentTest {
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Commission : ₹ 100", text(row, R.id.txtAmountEarned));
-        assertEquals("Delivered", text(row, R.id.txtIsreturned));
+        assertEquals("delivered", text(row, R.id.txtIsreturned));
         assertEquals("Cotton Kurta", text(row, R.id.name));
         assertEquals("Purchased By : Asha", text(row, R.id.txtCustomerName));
     }
