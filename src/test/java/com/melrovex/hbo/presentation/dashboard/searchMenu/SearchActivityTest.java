@@ -14,6 +14,7 @@ import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.collections.ProductDetailActivity;
 import com.melrovex.hbo.presentation.dashboard.scanner.ScannerToolActivity;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
@@ -67,6 +68,15 @@ public class SearchActivityTest {
     public void unknownIdShowsNoSuchProduct() {
         SearchActivity a = open();
         submit(a, "123456");
+        Backend.idleUntil(() -> a.animText.getText().toString().equals(a.getString(R.string.no_such_product)));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void anotherMessageWithoutAProductShowsNoSuchProduct() {
+        server.get("api/v2/catalog/productDetailById", call -> Reply.fail("Invalid product id"));
+        SearchActivity a = open();
+        submit(a, "1001");
         Backend.idleUntil(() -> a.animText.getText().toString().equals(a.getString(R.string.no_such_product)));
         assertFalse(a.isFinishing());
     }
