@@ -44,10 +44,22 @@ public class ShipmentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int listPosition) {
         // This cast holds because onCreateViewHolder returns a Myviewholdr for every view type.
         ShipmentDetailsAdapter.Myviewholdr viewholder = ((ShipmentDetailsAdapter.Myviewholdr) holder);
-        // Holders are reused across rows, so the pieces used only by "returned" are reset to the
-        // four-step layout before the status is applied. The "returned" branch turns them back on.
+        // Holders are reused across rows, so every step is reset to the layout's grey, unmarked
+        // four-step state before the status is applied. The "returned" branch turns its pieces
+        // back on.
         viewholder.view_delivered_right.setVisibility(View.INVISIBLE);
         viewholder.return_layout.setVisibility(View.GONE);
+        for (ImageView tracker : new ImageView[]{viewholder.tracker_requested, viewholder.tracker_approved, viewholder.tracker_shipped, viewholder.tracker_delivered, viewholder.tracker_returned})
+            tracker.setVisibility(View.INVISIBLE);
+        for (ImageView circle : new ImageView[]{viewholder.image_circle_requested, viewholder.image_circle_approved, viewholder.image_circle_shipped, viewholder.image_circle_delivered})
+            circle.setImageDrawable(ContextCompat.getDrawable(circle.getContext(), R.drawable.circle_grey));
+        for (View segment : new View[]{viewholder.view_requested_right, viewholder.view_approved_left, viewholder.view_approved_right, viewholder.view_shipped_left, viewholder.view_shipped_right, viewholder.view_delivered_left})
+            segment.setBackground(ContextCompat.getDrawable(segment.getContext(), R.color.grey_line_orders));
+        // "Cancelled" changes the first step's marker and label, so they are set back too; the
+        // label takes the default colour that the unstyled shipment_contains text has.
+        viewholder.tracker_requested.setImageDrawable(ContextCompat.getDrawable(viewholder.tracker_requested.getContext(), R.drawable.ic_tracker));
+        viewholder.requested_text.setText(R.string.track_approved);
+        viewholder.requested_text.setTextColor(viewholder.shipment_contains.getTextColors());
         // A weight sum of 4 matches the four tracker steps. "returned" raises it to 5 so the extra
         // return segment fits.
         viewholder.track_lay.setWeightSum(4);

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.api.model.Product;
@@ -87,6 +90,23 @@ public class CollectionShipmentDetailsActivityTest {
         View row = row(open(String.valueOf(bag.userCollectionsId)).Shipmentlist, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.return_layout).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tracker_returned).getVisibility());
+    }
+
+    @Test
+    public void aRowReusedFromADeliveredShipmentShowsAnApprovedOneAsApproved() {
+        Bag delivered = bag(account, "Summer Tops Bag", "1001");
+        sale(account, delivered, "1001", "Asha", 399);
+        RecyclerView deliveredList = open(String.valueOf(delivered.userCollectionsId)).Shipmentlist;
+        View row = row(deliveredList, 0);
+        Bag approved = bag(account, "Winter Bag", "1002");
+        // binds the approved shipment into the delivered row, as the list does when it reuses a row
+        open(String.valueOf(approved.userCollectionsId)).Shipmentlist.getAdapter()
+                .onBindViewHolder(deliveredList.getChildViewHolder(row), 0);
+
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tracker_requested).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.tracker_delivered).getVisibility());
+        assertEquals(R.drawable.circle_grey, shadowOf(((ImageView) row.findViewById(R.id.image_circle_delivered)).getDrawable()).getCreatedFromResId());
+        assertEquals(row.getContext().getColor(R.color.grey_line_orders), ((ColorDrawable) row.findViewById(R.id.view_shipped_left).getBackground()).getColor());
     }
 
     @Test
