@@ -248,10 +248,19 @@ public class HomeScreenAdapter extends RecyclerView.Adapter {
            holder.order_name.setText(trackorder.getOrderData().getOrderName());
            holder.order_id.setText("Order id " + trackorder.getOrderData().getOrderId());
            holder.order_des.setText(trackorder.getOrderData().getOrderDescription());
-           // The image is loaded only for a non-empty URL, so the view keeps whatever it showed
-           // before.
+           // The image is loaded only for a non-empty URL; otherwise the placeholder shows.
            if (!TextUtils.isEmpty(trackorder.getOrderData().getImageUrl()))
                Picasso.with(holder.order_image.getContext()).load(trackorder.getOrderData().getImageUrl()).into(holder.order_image);
+           else
+               holder.order_image.setImageDrawable(ContextCompat.getDrawable(holder.order_image.getContext(), R.drawable.ic_placeholder));
+           // Holders are reused, so every step is first set back to the layout's grey, unmarked
+           // state.
+           for (ImageView tracker : new ImageView[]{holder.tracker_requested, holder.tracker_approved, holder.tracker_shipped, holder.tracker_delivered})
+               tracker.setVisibility(View.INVISIBLE);
+           for (ImageView circle : new ImageView[]{holder.image_circle_requested, holder.image_circle_approved, holder.image_circle_shipped, holder.image_circle_delivered})
+               circle.setImageDrawable(ContextCompat.getDrawable(circle.getContext(), R.drawable.circle_grey));
+           for (View segment : new View[]{holder.view_requested_right, holder.view_approved_left, holder.view_approved_right, holder.view_shipped_left, holder.view_shipped_right, holder.view_delivered_left})
+               segment.setBackground(ContextCompat.getDrawable(segment.getContext(), R.color.dash_track_grey));
            // Any exception in here, for example from a null status, is printed and stops the
            // binding partway through.
            if (trackorder.getOrderData().getOrderStatus().equalsIgnoreCase("requested")) {
@@ -500,8 +509,8 @@ CardView collection_view;
             image_circle_approved = v.findViewById(R.id.image_circle_approved);
             image_circle_shipped = v.findViewById(R.id.image_circle_shipped);
             image_circle_delivered = v.findViewById(R.id.image_circle_delivered);
-            // These views only get a green background as the order moves forward, and nothing sets
-            // them back.
+            // These views get a green background as the order moves forward; BindTrackOrder sets
+            // them back to grey first.
             view_requested_right = (View) v.findViewById(R.id.view_requested_right);
             view_approved_left = (View) v.findViewById(R.id.view_approved_left);
             view_approved_right = (View) v.findViewById(R.id.view_approved_right);

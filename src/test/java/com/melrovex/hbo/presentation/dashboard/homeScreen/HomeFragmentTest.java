@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.homeScreen;
 
+import static com.melrovex.hbo.testing.Fixtures.bag;
 import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.shown;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -117,6 +119,23 @@ public class HomeFragmentTest {
         Backend.post(server, account, "api/v2/transaction/markSold",
                 "{\"user_collections_id\":\"" + account.bags.get(0).userCollectionsId + "\",\"product_id\":\"1001-M\"}");
         assertEquals(View.VISIBLE, trackOrder().findViewById(R.id.tracker_delivered).getVisibility());
+    }
+
+    @Test
+    public void aTrackOrderRowReusedForANewerOrderShowsOnlyItsStepsAndImage() {
+        giveBagWithOneSale();
+        View row = trackOrder();
+        bag(account, "Winter Bag", "1002").products.get(0).addProperty("image", "");
+        // binds the newer, approved order, whose product has no image, into the delivered row, as
+        // the list does when it reuses a row
+        RecyclerView newer = (RecyclerView) trackOrder().getParent();
+        newer.getAdapter().onBindViewHolder(((RecyclerView) row.getParent()).getChildViewHolder(row), 2);
+
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tracker_approved).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.tracker_delivered).getVisibility());
+        assertEquals(R.drawable.circle_grey,
+                shadowOf(((ImageView) row.findViewById(R.id.image_circle_delivered)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_placeholder, shadowOf(((ImageView) row.findViewById(R.id.order_image)).getDrawable()).getCreatedFromResId());
     }
 
     private static View trackOrder() {
