@@ -122,34 +122,35 @@ public class HomeScreenAdapter extends RecyclerView.Adapter {
         // A null widget leaves the holder as it was.
         HomepageResponseData.Widgets data = dataSet.get(position);
         if (data != null) {
-            // The types are matched exactly here. Each cast depends on getItemViewType having made
-            // the matching holder for this position, and a type with no case binds nothing.
-            switch (data.getType()) {
-                case "image":
+            // Switches on the same view type that made the holder, so each cast matches it and the
+            // type string is read ignoring case, as getItemViewType reads it. The blank row binds
+            // nothing.
+            switch (getItemViewType(position)) {
+                case IMAGE:
                     BingImages((ImageViewHolder) holder, data);
                     break;
-                case "collections":
+                case COLLECTIONS:
                     // Same guard as in getItemViewType, so only a holder created as COLLECTIONS is
                     // cast here.
                     if (data.getCollections() != null && data.getCollections().size() > 0)
                         BindCollections((MyCollectionViewHolder) holder, data.getCollections(), position);
                     break;
-                case "Track Order":
+                case TRACK_ORDER:
                     // Same guard as in getItemViewType; without an order id the row is blank and
                     // must not be cast.
                     if (data.getOrderData() != null && data.getOrderData().getOrderId() != null)
                         BindTrackOrder((TrackOrderViewHolder) holder, data);
                     break;
-                case "Initiate Payment":
+                case INITIATE_PAYMENT:
                     BindPaymentSection((InitiatePaymentViewHolder) holder, data.getPaymentData());
                     break;
-                case "My Earning":
+                case MY_EARNINGS:
                     BindEarningtSection((MyEarningViewHolder) holder, data.getEarningData());
                     break;
-                case "Videos":
+                case VIDEOS:
                     BindVideotSection((VideosViewHolder) holder, data.getVideoData());
                     break;
-                case "Carasoul":
+                case CARASOUL:
                     BindCarasoulSection((CarasoulViewHolder) holder, data.getCarasoulData());
                     break;
             }
