@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.presentation.dashboard.collectionShipment.CollectionShipmentDetailsActivity;
@@ -24,6 +25,7 @@ import com.melrovex.hbo.presentation.dashboard.saleReportListing.SaleReportActiv
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.Bag;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.stub.Sale;
 import com.melrovex.hbo.testing.Backend;
 
@@ -136,6 +138,23 @@ public class HomeFragmentTest {
         assertEquals(R.drawable.circle_grey,
                 shadowOf(((ImageView) row.findViewById(R.id.image_circle_delivered)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_placeholder, shadowOf(((ImageView) row.findViewById(R.id.order_image)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aBagRowReusedForABagWithNoThumbnailOrContentsShowsThePlaceholder() {
+        server.get("api/v1/users/dashboard", call -> Reply.ok(new JsonParser().parse("{\"widgets\":[{\"type\":\"collections\",\"collections\":["
+                + "{\"collectionName\":\"Winter Bag\",\"thumbUrl\":\"\"},"
+                + "{\"collectionName\":\"Summer Tops Bag\",\"thumbUrl\":\"catalog/1001.png\",\"bagContains\":{\"Tops\":\"1\"}}]}]}")));
+        RecyclerView list = shown(open()).getView().findViewById(R.id.list);
+        Backend.idleUntil(() -> list.getAdapter() != null);
+        RecyclerView bags = row(list, 0).findViewById(R.id.collectionlist);
+        View row = row(bags, 1);
+        // binds the first bag into the second bag's row, as the list does when it reuses a row
+        bags.getAdapter().onBindViewHolder(bags.getChildViewHolder(row), 0);
+
+        assertEquals("Winter Bag", text(row, R.id.name));
+        assertEquals("", text(row, R.id.txtQty));
+        assertEquals(R.drawable.ic_placeholder, shadowOf(((ImageView) row.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
     }
 
     private static View trackOrder() {

@@ -2,6 +2,7 @@ package com.melrovex.hbo.presentation.dashboard.homeScreen.Adapter;
 
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.melrovex.hbo.util.LogUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -76,8 +78,8 @@ public class HomeScreenCollectionOrderListAdapter extends RecyclerView.Adapter<H
         holder.layItem.startAnimation(animLeftToRight);
 
         final HomepageResponseData.collections product = dataSet.get(listPosition);
-        // Any exception while binding (for example a null bag map) is printed and swallowed. The
-        // fields after the failing line then keep whatever the recycled holder last showed.
+        // Any exception while binding is printed and swallowed. The fields after the failing line
+        // then keep whatever the recycled holder last showed.
         try {
             holder.name.setText(product.getCollectionName());
             holder.txtEan.setText(holder.name.getContext().
@@ -102,7 +104,8 @@ public class HomeScreenCollectionOrderListAdapter extends RecyclerView.Adapter<H
             holder.txtIsreturned.setVisibility(View.GONE);
             holder.txtIsreturned.setText(product.getStatus());
 
-            Map<String, String> bundle = product.getBagContains();
+            // A bag with no contents map lists nothing, as an empty map does.
+            Map<String, String> bundle = product.getBagContains() != null ? product.getBagContains() : Collections.<String, String>emptyMap();
             int index = -1;
             String bag_name = "";
             // One "key : value" line per entry in the map's iteration order; the last ends with a
@@ -117,8 +120,8 @@ public class HomeScreenCollectionOrderListAdapter extends RecyclerView.Adapter<H
 
             holder.txtQty.setText(bag_name);
 
-            // A null URL shows the placeholder. An empty URL still goes to Picasso.
-            if (product.getThumbUrl() != null)
+            // A null or empty URL shows the placeholder.
+            if (!TextUtils.isEmpty(product.getThumbUrl()))
                 Picasso.with(holder.name.getContext()).load(product.getThumbUrl()).
                         into(holder.image);
             else
