@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Each method shows the loading indicator and starts one request. Every callback path hides the
- * indicator again, except a null history reply.
+ * indicator again.
  */
 public class CollectionOrderPresenter extends BasePresenter<CollectionOrderContract.View> implements CollectionOrderContract.Presenter {
 
@@ -33,8 +33,10 @@ public class CollectionOrderPresenter extends BasePresenter<CollectionOrderContr
                         getView().showCollectionOrders(historyResponseData);
                         getView().hideLoadingIndicator();
 
-                    } else
+                    } else {
+                        getView().hideLoadingIndicator();
                         getView().showMessage(R.string.something_went_wrong);
+                    }
                 }
             }
 

@@ -73,10 +73,10 @@ public class CollectionOrdersFragmnet extends BaseFragment<CollectionOrderPresen
     private RecyclerView.LayoutManager layoutManager;
 
     /**
-     * Static, so every instance shares it and it outlives the view. setUpViews replaces data with
-     * an empty list each time it runs.
+     * One per instance, so it goes with the fragment's view. setUpViews replaces data with an
+     * empty list each time it runs.
      */
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     public static ArrayList<CollectionsHistoryResponseData.collections> data;
 
     ImageLoader imageLoader;
@@ -221,7 +221,9 @@ public class CollectionOrdersFragmnet extends BaseFragment<CollectionOrderPresen
             adapter = new CollectionOrderListAdapter(this.data, this);
             recyclerView.setAdapter(adapter);
             manager = new GridLayoutManager(getActivity(), 1);
-            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+            // A reload keeps the divider the first load added.
+            if (recyclerView.getItemDecorationCount() == 0)
+                recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
             recyclerView.setLayoutManager(manager);
             // index and top equal -1 when no scroll position is saved, so the restore is skipped.
             if (index != -1) {

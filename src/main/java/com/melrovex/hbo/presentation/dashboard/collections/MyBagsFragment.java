@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * mode they open as assigned.
  */
 public class MyBagsFragment extends BaseFragment<CollectionPresenter>  implements CollectionContract.View, CollectionsListAdapter.OnItemClickListener {
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager layoutManager;
 
     // the fragment initialization parameters

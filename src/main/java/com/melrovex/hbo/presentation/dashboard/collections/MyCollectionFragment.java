@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * create an instance of this fragment.
  */
 public class MyCollectionFragment extends BaseFragment<CollectionPresenter>  implements CollectionContract.View, CollectionsListAdapter.OnItemClickListener {
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager layoutManager;
 
     // the fragment initialization parameters

@@ -65,7 +65,7 @@ public class ReferalOrdersFragment extends BaseFragment<ReferalOrderPresenter>
     ImageUtil imageUtil;
     GridLayoutManager manager;
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     boolean isMyCollection = false;
     boolean isFirstTime = false;
 
