@@ -27,6 +27,7 @@ import com.melrovex.hbo.presentation.base.BaseActivity;
 import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.melrovex.hbo.presentation.helpers.networking.URLConstants;
+import com.melrovex.hbo.util.Utilitis;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerFragment;
@@ -100,6 +101,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
 
     @Override
     protected void setUpViews() {
+        errorListener = error -> Utilitis.redirectToPages(this, error);
         setToolbarwithBack(toolbar);
         setToolbarTitle(R.string.tutorial_title);
 
@@ -126,13 +128,14 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
         txt_title_of_video.setVisibility(View.GONE);
         txt_des_of_video.setVisibility(View.GONE);
 
-        if (data.getData().getTutorialDescription().isEmpty() && data.getData().getTutorialDescription() == null) {
+        if (data.getData().getTutorialDescription() == null || data.getData().getTutorialDescription().isEmpty()) {
             txt_tutorial_des.setVisibility(View.GONE);
         } else {
-            txt_tutorial_des.setVisibility(View.GONE);
+            txt_tutorial_des.setText(data.getData().getTutorialDescription());
+            txt_tutorial_des.setVisibility(View.VISIBLE);
 
-            if (data.getData().getTutorialImage().isEmpty() && data.getData().getTutorialDescription() == null) {
-
+            if (data.getData().getTutorialImage() != null && !data.getData().getTutorialImage().isEmpty()) {
+                txt_tutorial_image.setVisibility(View.VISIBLE);
                 Picasso.with(txt_tutorial_image.getContext()).
                         load(URLConstants.BASE_PRODUCT_IMAGE_URL + data.getData().getTutorialImage())
                         .into(txt_tutorial_image);

@@ -11,8 +11,10 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -54,6 +56,10 @@ public class TutorialActivityTest {
         Backend.idleUntil(() -> list.getAdapter() != null);
 
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(server.seed("tutorials").getAsJsonObject().get("tutorial_description").getAsString(),
+                text(activity.getWindow().getDecorView(), R.id.tutorial_des));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tutorial_des).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tutorial_image).getVisibility());
         assertEquals(2, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
         View first = row(list, 0);
         assertEquals("Ordering your first bag", text(first, R.id.txtTitle));
@@ -70,6 +76,21 @@ public class TutorialActivityTest {
         Backend.idleUntil(() -> player(activity).equals("Playing tutHiOrder1"));
         assertEquals("अपना पहला बैग ऑर्डर करें", text(activity.getWindow().getDecorView(), R.id.titel_of_video));
         assertEquals("अपना पहला बैग ऑर्डर करें", text(row(list, 0), R.id.txtTitle));
+    }
+
+    @Test
+    public void videosWithoutADescriptionStillShow() {
+        server.get("api/v1/users/getTutorials", call -> {
+            JsonObject d = server.seed("tutorials").getAsJsonObject();
+            d.remove("tutorial_description");
+            return Reply.ok(d);
+        });
+        TutorialActivity activity = open("english");
+        RecyclerView list = activity.findViewById(R.id.videoList);
+        Backend.idleUntil(() -> list.getAdapter() != null);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.tutorial_des).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.language_lay).getVisibility());
     }
 
     @Test
