@@ -98,6 +98,7 @@ public class SplashScreenActivity extends BaseActivity<SplashPresenter> implemen
 
     @Override
     public void onUpdateNeeded(final String updateUrl) {
+        downbloadUrl=updateUrl;
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("New version available")
                 .setMessage("Please, update app to new version to continue.")

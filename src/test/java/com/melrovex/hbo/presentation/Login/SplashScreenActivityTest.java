@@ -8,9 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,6 +27,7 @@ import com.melrovex.hbo.presentation.dashboard.ErrorDetail.ErrorResponseFragment
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -31,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 /** The start: MelrovexApplication, then the launcher screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +154,35 @@ public class SplashScreenActivityTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(storeUrl, store.getDataString());
         assertTrue(server.calls(CONFIG).isEmpty());
+    }
+
+    @Test
+    public void grantedPermissionDownloadsTheUpdateFromItsAddress() throws Exception {
+        String storeUrl = publishForcedUpdate();
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        DownloadManager manager = (DownloadManager) splash.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(storeUrl, shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void configAnsweredAfterTheScreenIsGoneTouchesNothing() throws Exception {
+        server = Backend.start();
+        CountDownLatch left = new CountDownLatch(1);
+        server.get(CONFIG, call -> {
+            left.await();
+            return Reply.error(401, "New User");
+        });
+        Backend.afterOtp("9876543213", server.login("9876543213").token);
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        controller.pause().stop().destroy();
+        left.countDown();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -63,14 +63,18 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
 
             @Override
             public void onError(ErrorResponseData data) {
-                getView().hideLoadingIndicator();
-                getView().handleError(data);
+                if (isViewAttached()) {
+                    getView().hideLoadingIndicator();
+                    getView().handleError(data);
+                }
             }
 
             @Override
             public void onFailed(Throwable e) {
-                getView().hideLoadingIndicator();
-                getView().showMessage(R.string.error_try_again);
+                if (isViewAttached()) {
+                    getView().hideLoadingIndicator();
+                    getView().showMessage(R.string.error_try_again);
+                }
             }
         });
     }
