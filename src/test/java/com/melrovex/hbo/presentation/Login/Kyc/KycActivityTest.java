@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.melrovex.hbo.R;
@@ -134,15 +135,21 @@ public class KycActivityTest {
     }
 
     @Test
-    public void numberedDocumentStillNeedsItsImage() {
-        account.requiredDocs.clear();
-        account.requiredDocs.add("gst");
-        KycActivity activity = Robolectric.setupActivity(KycActivity.class);
-        Backend.idleUntil(() -> activity.layGst.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.layAdh.getVisibility());
-        activity.edtGst.setText("07AAACB1234C1Z5");
-        upload(activity);
-        assertTrue(ShadowToast.showedToast("Select Gst Image "));
+    public void typedDocumentStillNeedsItsImage() {
+        String[] docs = {"gst", "agreement", "loi"};
+        int[][] views = {{R.id.layGst, R.id.edtGst}, {R.id.layAgreement, R.id.edtAgreement}, {R.id.layLoi, R.id.edtLoi}};
+        String[] messages = {"Select Gst Image ", "Select Agreement Image ", "Select LOI Image "};
+        for (int i = 0; i < docs.length; i++) {
+            account.requiredDocs.clear();
+            account.requiredDocs.add(docs[i]);
+            KycActivity activity = Robolectric.setupActivity(KycActivity.class);
+            View section = activity.findViewById(views[i][0]);
+            Backend.idleUntil(() -> section.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.layAdh.getVisibility());
+            ((EditText) activity.findViewById(views[i][1])).setText("07AAACB1234C1Z5");
+            upload(activity);
+            assertTrue(ShadowToast.showedToast(messages[i]));
+        }
         assertEquals(0, server.calls("api/v2/users/saveKycDetails").size());
     }
 }
