@@ -11,9 +11,7 @@ import com.melrovex.hbo.R;
 import com.melrovex.hbo.api.model.Faq;
 import com.melrovex.hbo.api.model.Transaction;
 
-import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * Lays out each Faq in the transaction list item layout. The answer goes to the amount field and
@@ -48,10 +46,7 @@ public class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Myviewholdr myviewholdr = (Myviewholdr) holder;
-        // The answer must be a numeric string. It is cut to an int, not rounded, then grouped by
-        // the default locale and prefixed with a rupee sign. For example, "1234.9" shows as "₹
-        // 1,234" in an English locale.
-        myviewholdr.amount.setText("\u20B9 " + NumberFormat.getNumberInstance(Locale.getDefault()).format((int)Float.parseFloat(transactionData.get(position).getAnswer())));
+        myviewholdr.amount.setText(transactionData.get(position).getAnswer());
 
         myviewholdr.date.setText(transactionData.get(position).getQuestion());
     }
