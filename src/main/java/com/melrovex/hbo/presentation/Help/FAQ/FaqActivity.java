@@ -102,9 +102,9 @@ public class FaqActivity extends BaseActivity<FaqPresenter> implements FaqContra
 
     private void setUpWebView(String offlineURL) {
         WebSettings ws = faqWebView.getSettings();
-        // getDimension returns pixels as a float, and the cast drops the fraction, so 15.75
-        // becomes 15.
-        fontSize = getResources().getDimension(R.dimen.font_electronic);
+        // getDimension returns device pixels; divided by the density they are the CSS pixels the
+        // WebView scales itself. The cast drops the fraction, so 15.75 becomes 15.
+        fontSize = getResources().getDimension(R.dimen.font_electronic) / getResources().getDisplayMetrics().density;
         ws.setDefaultFontSize((int) fontSize);
         ws.setJavaScriptEnabled(true);
         faqWebView.loadUrl(offlineURL);

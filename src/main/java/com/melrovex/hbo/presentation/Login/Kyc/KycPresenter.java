@@ -39,6 +39,7 @@ public class KycPresenter  extends BasePresenter<KycContract.View>
                     getView().showKycResponse(kycResponseData);
                     getView().hideLoadingIndicator();
                 } else {
+                    getView().hideLoadingIndicator();
                     getView().showMessage(R.string.please_check_document);
                 }
 

@@ -163,6 +163,8 @@ public class RegistrationActivity extends BaseActivity<AddressPresenter> impleme
 
         mEditTextFirstName.setOnFocusChangeListener(this);
         mEditTextLastName.setOnFocusChangeListener(this);
+        mEditTextCity.setOnFocusChangeListener(this);
+        mEditTextState.setOnFocusChangeListener(this);
 
         mEditTextPinCode.setOnFocusChangeListener(this);
         mEditTextFullAddress.setOnFocusChangeListener(this);
