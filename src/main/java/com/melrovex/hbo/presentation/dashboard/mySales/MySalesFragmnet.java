@@ -40,7 +40,7 @@ public class MySalesFragmnet extends BaseFragment<SalesPresenter> implements Sal
      * Static, so this list is shared by every instance and outlives a single fragment.
      */
     public static ArrayList<Product> data;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     /**
      * Saved scroll position and pixel offset for the sales list. -1 means no position is saved,
      * and being static they survive the fragment being recreated.

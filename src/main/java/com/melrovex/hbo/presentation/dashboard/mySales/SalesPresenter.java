@@ -21,21 +21,25 @@ public class SalesPresenter extends BasePresenter<SalesContract.View> implements
       @Override
       public void onSuccess(SalesDetailResponseData data) {
         // Success reaches the view only when the response is non-null and the view is still
-        // attached.
+        // attached; a null response only hides the loading indicator.
         if (data != null && isViewAttached()) {
           getView().loadSalesDetails(data);
+          getView().hideLoadingIndicator();
+        } else if (isViewAttached()) {
           getView().hideLoadingIndicator();
         }
       }
 
       @Override
       public void onError(ErrorResponseData data) {
+        if (!isViewAttached()) return;
         getView().handleError(data);
         getView().hideLoadingIndicator();
       }
 
       @Override
       public void onFailed(Throwable err) {
+        if (!isViewAttached()) return;
         getView().hideLoadingIndicator();
         getView().showMessage(R.string.error_try_again);
       }
@@ -48,6 +52,7 @@ public class SalesPresenter extends BasePresenter<SalesContract.View> implements
     ApiRequestHandler.markAsReturn(entityId,collectionId,transactionId, new Request.RequestDelegate<ResponseData>() {
       @Override
       public void onSuccess(ResponseData data) {
+        if (!isViewAttached()) return;
         // Reloads the list so the returned sale's new state is shown. The reload runs its own
         // request and callbacks.
         getSalesData();
@@ -57,6 +62,7 @@ public class SalesPresenter extends BasePresenter<SalesContract.View> implements
 
       @Override
       public void onError(ErrorResponseData data) {
+        if (!isViewAttached()) return;
         getView().hideLoadingIndicator();
         // A server error and a network failure both give the same message.
         getView().showMessage(R.string.something_went_wrong);
@@ -64,6 +70,7 @@ public class SalesPresenter extends BasePresenter<SalesContract.View> implements
 
       @Override
       public void onFailed(Throwable err) {
+        if (!isViewAttached()) return;
         getView().hideLoadingIndicator();
         getView().showMessage(R.string.something_went_wrong);
       }
@@ -76,6 +83,7 @@ public class SalesPresenter extends BasePresenter<SalesContract.View> implements
     ApiRequestHandler.editCustomerDetail(customer, new Request.RequestDelegate<ResponseData>() {
       @Override
       public void onSuccess(ResponseData data) {
+        if (!isViewAttached()) return;
         // Reloads the list so the edited customer details are shown.
         getSalesData();
         getView().showMessage(R.string.customer_info_added);
@@ -84,12 +92,14 @@ public class SalesPresenter extends BasePresenter<SalesContract.View> implements
 
       @Override
       public void onError(ErrorResponseData data) {
+        if (!isViewAttached()) return;
         getView().hideLoadingIndicator();
         getView().showMessage(R.string.something_went_wrong);
       }
 
       @Override
       public void onFailed(Throwable err) {
+        if (!isViewAttached()) return;
         getView().hideLoadingIndicator();
         getView().showMessage(R.string.something_went_wrong);
       }

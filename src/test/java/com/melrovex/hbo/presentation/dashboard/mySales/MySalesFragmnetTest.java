@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.melrovex.hbo.R;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,24 @@ public class MySalesFragmnetTest {
         assertEquals("Asha", text(row, R.id.txtCustomerName));
         assertEquals("450", text(row, R.id.txtAmount));
         assertEquals(View.VISIBLE, row.findViewById(R.id.txtReturn).getVisibility());
+    }
+
+    @Test
+    public void aSearchNarrowsTheListToTheMatchingSales() {
+        sale(account, bag, "1001", "Asha", 450);
+        sale(account, bag, "1002", "Ravi", 599);
+        bag.products.get(0).remove("ean"); // a product without an EAN, as a row allows
+        MySalesFragmnet f = show();
+        ((Filterable) f.recyclerView.getAdapter()).getFilter().filter("1002");
+        Backend.idleUntil(() -> f.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("Product 1002", text(row(f.recyclerView, 0), R.id.name));
+    }
+
+    @Test
+    public void aSuccessWithAnEmptyBodyStillHidesTheLoader() {
+        server.get("api/v1/users/customerSoldProducts", call -> Reply.page("null")); // a 2xx whose body reads as null
+        shown(dashboard("My Sales"));
+        Backend.idleUntil(() -> !server.calls("api/v1/users/customerSoldProducts").isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -53,11 +53,11 @@ public class SalesDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     ArrayList<Product> filteredList = new ArrayList<>();
                     for (Product contact : dataSet) {
                         // Only the name match ignores case. EAN and SKU use a raw substring test
-                        // against the query as typed, so "ab" does not match SKU "AB12". Each
-                        // getter must return non-null unless an earlier test already matched.
+                        // against the query as typed, so "ab" does not match SKU "AB12". The name
+                        // must be non-null; a missing EAN or SKU does not match.
                         if (contact.getName().toLowerCase().contains(query.toLowerCase())
-                                || contact.getEan().contains(charSequence)
-                                || contact.getSku().contains(charSequence)) {
+                                || (contact.getEan() != null && contact.getEan().contains(charSequence))
+                                || (contact.getSku() != null && contact.getSku().contains(charSequence))) {
                             filteredList.add(contact);
                         }
                     }
@@ -120,7 +120,7 @@ public class SalesDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final Product product = this.dataSet.get(position);
+        final Product product = this.dataSetFiltered.get(position);
 
         notFound = false;
         // Any exception in here stops the rest of the row's binding. Views not reached yet keep
@@ -249,6 +249,7 @@ public class SalesDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // call.
         this.mListener = listener;
         dataSet = myDataset;
+        dataSetFiltered = myDataset;
     }
 
     // Create new views (invoked by the layout manager)
@@ -265,8 +266,8 @@ public class SalesDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.V
     // Return the size of your dataset (invoked by the layout manager)
     @Override
     public int getItemCount() {
-        // Counts dataSet, the same list onBindViewHolder reads.
-        return dataSet.size();
+        // Counts dataSetFiltered, the same list onBindViewHolder reads.
+        return dataSetFiltered.size();
 
     }
 
