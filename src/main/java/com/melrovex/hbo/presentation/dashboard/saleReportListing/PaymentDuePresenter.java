@@ -39,12 +39,14 @@ public class PaymentDuePresenter extends BasePresenter<PaymentDueContract.View> 
 
             @Override
             public void onError(ErrorResponseData errorResponseData) {
+                if (getView() == null) return;
                 getView().hideAnimation();
                 getView().handleError(errorResponseData);
             }
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (getView() == null) return;
                 getView().hideAnimation();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -65,12 +67,14 @@ public class PaymentDuePresenter extends BasePresenter<PaymentDueContract.View> 
 
             @Override
             public void onError(ErrorResponseData errorResponseData) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().handleError(errorResponseData);
             }
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
 
@@ -79,8 +83,8 @@ public class PaymentDuePresenter extends BasePresenter<PaymentDueContract.View> 
     }
 
     /**
-     * The view always reaches showPaymentUpdateStatus, whatever the outcome, so the payment result
-     * dialog can be shown every time.
+     * A view still attached always reaches showPaymentUpdateStatus, whatever the outcome, so the
+     * payment result dialog can be shown every time.
      */
     @Override
     public void updatePaymentStatus(JsonObject jsonObject) {
@@ -96,6 +100,7 @@ public class PaymentDuePresenter extends BasePresenter<PaymentDueContract.View> 
 
             @Override
             public void onError(ErrorResponseData errorResponseData) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 // An empty status object stands in for the server reply. The view then falls back
                 // to the gateway result it already holds.
@@ -104,6 +109,7 @@ public class PaymentDuePresenter extends BasePresenter<PaymentDueContract.View> 
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().showPaymentUpdateStatus(new GetPaymentUpdateStatus());
             }

@@ -193,6 +193,8 @@ public class SaleReportActivity extends BaseActivity<PaymentDuePresenter>
                 adapter = new SaleReportsAdapter(data, this);
                 recyclerView.setAdapter(adapter);
 
+                // One listener at a time, so each page is requested once.
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -345,9 +347,9 @@ public class SaleReportActivity extends BaseActivity<PaymentDuePresenter>
 
         btnSubmitCustom.setOnClickListener(v -> {
             if (!edtAmount.getText().toString().equalsIgnoreCase("")) {
-                // Only whole numbers above zero pass. The text must parse as an int, so "12.5" is
-                // not accepted.
-                if(Integer.parseInt(edtAmount.getText().toString())>0) {
+                // Only whole numbers above zero pass. The text must be digits that fit an int, so
+                // "12.5" or a ten-digit amount is turned away with the message below.
+                if(edtAmount.getText().toString().matches("\\d{1,9}") && Integer.parseInt(edtAmount.getText().toString())>0) {
                     // With no network nothing happens and the dialog stays open.
                     if (isNetworkAvailable(true)) {
                         CustomAmoutData customAmoutData = new CustomAmoutData();

@@ -50,7 +50,7 @@ public class SalesReportDetailActivity extends BaseActivity<SalesReportDetailPre
   Button btnPayNow;
   @BindView(R.id.list)
   RecyclerView recyclerView;
-  private static RecyclerView.Adapter adapter;
+  private RecyclerView.Adapter adapter;
   private RecyclerView.LayoutManager layoutManager;
   public ArrayList<SalesReportDetailResponseData.saleReportDetail> data;
     String amt = "";

@@ -61,10 +61,12 @@ public class SaleReportsAdapter extends RecyclerView.Adapter<SaleReportsAdapter.
             txtDue.setText(Utilitis.getAmountString(dataSet.get(position).getDueAmount()));
 
             // Earnings has its own try so that a failure here still lets the id and the click
-            // listener below be set.
+            // listener below be set. An unreadable value leaves the field empty, not the last
+            // row's text.
             try {
                 txtEarning.setText(Utilitis.getAmountString(dataSet.get(position).getSrErnings()));
             } catch (Exception e) {
+                txtEarning.setText("");
                 e.printStackTrace();
             }
 
