@@ -37,12 +37,14 @@ public class MyBankPresenter extends BasePresenter<MyBankContract.View> implemen
 
             @Override
             public void onError(ErrorResponseData data) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().handleError(data);
             }
 
             @Override
             public void onFailed(Throwable e) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -67,12 +69,14 @@ public class MyBankPresenter extends BasePresenter<MyBankContract.View> implemen
 
             @Override
             public void onError(ErrorResponseData data) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().handleError(data);
             }
 
             @Override
             public void onFailed(Throwable e) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -97,12 +101,14 @@ public class MyBankPresenter extends BasePresenter<MyBankContract.View> implemen
 
             @Override
             public void onError(ErrorResponseData data) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().handleError(data);
             }
 
             @Override
             public void onFailed(Throwable e) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -126,12 +132,14 @@ public class MyBankPresenter extends BasePresenter<MyBankContract.View> implemen
 
             @Override
             public void onError(ErrorResponseData data) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().handleError(data);
             }
 
             @Override
             public void onFailed(Throwable e) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -156,12 +164,14 @@ public class MyBankPresenter extends BasePresenter<MyBankContract.View> implemen
 
             @Override
             public void onError(ErrorResponseData data) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().handleError(data);
             }
 
             @Override
             public void onFailed(Throwable e) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -186,12 +196,14 @@ public class MyBankPresenter extends BasePresenter<MyBankContract.View> implemen
 
             @Override
             public void onError(ErrorResponseData data) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().handleError(data);
             }
 
             @Override
             public void onFailed(Throwable e) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -218,12 +230,14 @@ public class MyBankPresenter extends BasePresenter<MyBankContract.View> implemen
             // must treat an empty status as unsuccessful.
             @Override
             public void onError(ErrorResponseData data) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().showPaymentUpdateStatus(new GetPaymentUpdateStatus());
             }
 
             @Override
             public void onFailed(Throwable e) {
+                if (getView() == null) return;
                 getView().hideLoadingIndicator();
                 getView().showPaymentUpdateStatus(new GetPaymentUpdateStatus());
             }

@@ -30,14 +30,14 @@ public class MyEarningPresenter extends BasePresenter<MyEarningContract.View> im
 
             @Override
             public void onError(ErrorResponseData errorResponse) {
-                // This path uses the view without a check, so it needs the view still attached
-                // when the error arrives.
+                if (getView() == null) return;
                 getView().hideAnimation();
                 getView().handleError(errorResponse);
             }
 
             @Override
             public void onFailed(Throwable t) {
+                if (getView() == null) return;
                 getView().hideAnimation();
                 getView().showMessage(R.string.something_went_wrong);
             }

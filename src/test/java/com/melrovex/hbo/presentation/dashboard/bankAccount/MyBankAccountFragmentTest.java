@@ -17,6 +17,7 @@ import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBankAccountFragmentTest {
@@ -128,5 +130,17 @@ public class MyBankAccountFragmentTest {
         Backend.idleUntil(() -> f.txtEdit.getVisibility() == View.VISIBLE);
         assertEquals("123456789012", f.txtNumber.getText().toString());
         assertEquals(View.GONE, f.layKyc.getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheBankDetailsFailDoesNotCrash() {
+        CountDownLatch left = new CountDownLatch(1);
+        server.get("api/v1/users/getBankDetails", c -> { left.await(); return Reply.error(500, "Server error"); });
+        DashboardContainerBottomNavActivity a = (DashboardContainerBottomNavActivity) show().getActivity();
+        a.openScreen("Home");
+        a.getSupportFragmentManager().executePendingTransactions();
+        left.countDown(); // the stand-in answers once the screen is gone
+        long answered = System.currentTimeMillis() + 1000;
+        Backend.idleUntil(() -> System.currentTimeMillis() > answered);
     }
 }

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 
 import com.melrovex.hbo.R;
+import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 import com.melrovex.hbo.testing.Fixtures;
 
@@ -19,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyEarningFragmentTest {
@@ -53,5 +57,17 @@ public class MyEarningFragmentTest {
         f.earningList.scrollToPosition(f.data.size() - 1);
         Backend.idleUntil(() -> f.data.size() == 12);
         assertEquals("2", server.calls("api/v2/transaction/earningDetails").get(1).query("offset"));
+    }
+
+    @Test
+    public void leavingBeforeTheEarningsFailDoesNotCrash() {
+        CountDownLatch left = new CountDownLatch(1);
+        server.get("api/v2/transaction/earningDetails", c -> { left.await(); return Reply.error(500, "Server error"); });
+        DashboardContainerBottomNavActivity a = dashboard("My Earning");
+        a.openScreen("Home");
+        a.getSupportFragmentManager().executePendingTransactions();
+        left.countDown(); // the stand-in answers once the screen is gone
+        long answered = System.currentTimeMillis() + 1000;
+        Backend.idleUntil(() -> System.currentTimeMillis() > answered);
     }
 }

@@ -91,8 +91,8 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.MyView
             txtTransactionStatus.setTextColor(txtAmount.getContext().getResources().getColor(R.color.red_700));
             txtTransactionStatus.setText("--");
         } else {
-            // Status matching ignores case. A status outside these four values sets neither the
-            // status text nor its colour.
+            // Status matching ignores case. A status outside these four values is shown as a
+            // missing one.
             if (dataSet.get(position).getStatus().equalsIgnoreCase("Approved")) {
                 txtTransactionStatus.setTextColor(txtAmount.getContext().getResources().getColor(R.color.green_700));
                 txtTransactionStatus.setText("Approved");
@@ -107,6 +107,9 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.MyView
                 txtTransactionStatus.setTextColor(txtAmount.getContext().getResources().getColor(R.color.red_700));
                 txtAmount.setTextColor(txtAmount.getContext().getResources().getColor(R.color.red_700));
                 txtTransactionStatus.setText("Cancelled");
+            } else {
+                txtTransactionStatus.setTextColor(txtAmount.getContext().getResources().getColor(R.color.red_700));
+                txtTransactionStatus.setText("--");
             }
         }
 
