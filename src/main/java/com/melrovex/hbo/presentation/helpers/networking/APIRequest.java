@@ -123,6 +123,7 @@ public class APIRequest<T> extends JsonRequest<T> implements Constants.HeaderKey
         if (error != null && error.networkResponse != null && error.networkResponse.data.length > 0) {
             String body = new String(error.networkResponse.data);
         }
+        super.deliverError(error);
     }
 
     /**
