@@ -240,7 +240,7 @@ public class Utilitis {
      */
     public static void shareOnSocialMedia(Context context, ArrayList<Uri> url, String target) {
         Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_SEND);
+        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("text/plain");
         intent.setType("image/jpeg");
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, url);

@@ -166,7 +166,7 @@ public class CollectionsDetailActivityTest {
         activity.imgShare.performClick();
         Backend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertEquals("C102", server.calls("api/v1/users/saveChirpDetails").get(0).body().get("product_id").getAsString());
