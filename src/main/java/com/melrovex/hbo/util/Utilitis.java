@@ -362,7 +362,8 @@ public class Utilitis {
             } else {
                 Product tempProduct = products.get(index);
                 int quantity = tempProduct.getQuantity() + minimumBuyQty;
-                if (isValidLimitForProduct(tempProduct)) {
+                product.setQuantity(minimumBuyQty);
+                if (isValidLimitForProduct(product)) {
                     tempProduct.setQuantity(quantity);
                     products.remove(products.get(index));
                     products.add(tempProduct);
@@ -412,6 +413,7 @@ public class Utilitis {
                             products.add(tempProduct);
                         }
                     }
+                    break;
                 }
             }
         }

@@ -109,6 +109,17 @@ public class ProductDetailActivityTest {
     }
 
     @Test
+    public void addingAProductAgainChecksTheCreditForTheAddedUnitOnly() throws Exception {
+        server.signUp("9876500022").creditLimit = 2500;
+        Backend.signIn(server, "9876500022");
+        ProductDetailActivity activity = open("1014", true);
+
+        // seven bottles (tp 279, price 399) leave 547 of the credit: an eighth fits, a ninth does not
+        for (int i = 0; i < 9; i++) activity.btnAddToCart.performClick();
+        assertEquals("8", activity.mImageCartCount.getText().toString());
+    }
+
+    @Test
     public void copyPutsTheProductCodesOnTheClipboard() {
         ProductDetailActivity activity = open("1014", false);
         assertEquals(View.GONE, activity.layCheckout.getVisibility());
