@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -105,6 +107,22 @@ public class SplashScreenActivityTest {
         String deviceToken = FirebaseInstanceId.getInstance().getToken();
         Backend.idleUntil(() -> deviceToken.equals(account.fcmId));
         assertEquals(1, server.calls(UPDATE_FCM).size());
+    }
+
+    @Test
+    public void aStoredMenuThatNoLongerReadsGivesWayToTheConfigsMenu() throws Exception {
+        server = Backend.start();
+        Account account = server.signUp("9876543212");
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + ".session", Context.MODE_PRIVATE).edit()
+                .putString("menu_list", "{\"title\":\"Home\",\"sub_title\":[]}").commit();
+        Backend.afterOtp("9876543212", account.token);
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        Backend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals(DashboardContainerBottomNavActivity.class.getName(), started(splash));
+        assertEquals(server.seed("config").getAsJsonObject().getAsJsonArray("menu_options").size(),
+                SessionManager.getInstance().getMenuOptionArrayList().size());
     }
 
     @Test

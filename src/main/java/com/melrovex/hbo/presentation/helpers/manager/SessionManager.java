@@ -266,8 +266,8 @@ public class SessionManager {
     transactionData = new Gson().fromJson(sessionPreference.getString(PREF_TRANSACTION_DATA, null), Transaction.class);
     configData = new Gson().fromJson(sessionPreference.getString(PREF_CONFIG_DATA, null), ConfigData.class);
 
-    // A parse failure here saves an empty RegisterRequestData, and that save runs this method
-    // again.
+    // A parse failure here drops the stored menu list and saves an empty RegisterRequestData, and
+    // that save runs this method again.
     try {
 
       registerRequestData = new Gson().fromJson(sessionPreference.getString(PREF_REGISTER_REQ, null),
@@ -276,9 +276,11 @@ public class SessionManager {
       menuOptionArrayList = new Gson().fromJson(sessionPreference.getString(PREF_MENU_LIST, null), listType);
     } catch (IllegalStateException e) {
       e.printStackTrace();
+      getSessionPreference().edit().remove(PREF_MENU_LIST).commit();
       saveRegisterReqData(new RegisterRequestData());
     }catch (Exception e) {
       e.printStackTrace();
+      getSessionPreference().edit().remove(PREF_MENU_LIST).commit();
       saveRegisterReqData(new RegisterRequestData());
 
     }
