@@ -111,6 +111,7 @@ public class LoginManager {
         preferenceManager.setLoginUserWishList(new ArrayList<>());
         preferenceManager.setUserHasChangedViewType(false);
         this.setToken("");
+        this.setCustomerId("");
         this.isUserLoggedIn = false;
         preferenceManager.setToken("");
 
