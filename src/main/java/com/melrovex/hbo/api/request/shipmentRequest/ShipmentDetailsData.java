@@ -14,7 +14,7 @@ public class ShipmentDetailsData implements Serializable{
     @SerializedName("d")
     public Data data;
 
-    public static class Data {
+    public static class Data implements Serializable {
         @SerializedName("banner_image")
         String bannerImage;
 
