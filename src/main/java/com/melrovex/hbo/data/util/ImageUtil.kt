@@ -13,13 +13,13 @@ class ImageUtil {
     fun getImageUrl(suffix : String, width : Int = 0, height : Int = 0) : String {
         // Height is checked first, so with both zero the URL carries w_0.
         if (height == 0) {
-            return String.format(IMAGE_WIDTH_URL + suffix, width)
+            return String.format(IMAGE_WIDTH_URL, width) + suffix
         }
         else if (width == 0) {
-            return String.format(IMAGE_HEIGHT_URL + suffix, height)
+            return String.format(IMAGE_HEIGHT_URL, height) + suffix
         }
         else {
-            return String.format(IMAGE_WIDTH_HEIGHT_URL + suffix, width, height)
+            return String.format(IMAGE_WIDTH_HEIGHT_URL, width, height) + suffix
         }
     }
 }

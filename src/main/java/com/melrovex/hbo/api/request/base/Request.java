@@ -98,14 +98,13 @@ public abstract class Request<T> {
                         // message, and the parsed data is not passed on.
                         errorResponseData.setMessage(responseObject.getString("m"));
                         errorResponseData.setIsSuccess(0);
-                        mRequestDelegate.onError(errorResponseData);
                     }catch (Exception e){
                         e.printStackTrace();
                         errorResponseData.setMessage("Something went wrong. Please try again later.");
                         errorResponseData.setResponseCode(response.code());
                         errorResponseData.setIsSuccess(0);
-                        mRequestDelegate.onError(errorResponseData);
                     }
+                    mRequestDelegate.onError(errorResponseData);
                 }else{
                     // A 2xx response can still have a null body, for example 204. The delegate
                     // receives the body as it is.
