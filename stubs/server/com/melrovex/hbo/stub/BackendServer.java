@@ -93,6 +93,11 @@ public final class BackendServer {
         routes.put("POST " + strip(path), h);
     }
 
+    /** The handler a GET path has now, for a test to wrap. */
+    public Handler getHandler(String path) {
+        return routes.get("GET " + strip(path));
+    }
+
     /** A deep copy of seed.json's top-level key, or null. */
     public JsonElement seed(String key) {
         JsonElement e = seed.get(key);

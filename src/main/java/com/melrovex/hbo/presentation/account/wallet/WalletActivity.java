@@ -138,10 +138,11 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
              // The next page is requested when the last item is fully visible, but only if the
-             // response that set up this listener carried transactions. An empty page stops
-             // further paging.
+             // response that set up this listener carried transactions and no request is still
+             // loading. An empty page stops further paging.
              if (mLayoutManager.findLastCompletelyVisibleItemPosition() == transactionList.size() - 1) {
-              if((responseData.getData().getTransaction().size())!=0) {
+              if((responseData.getData().getTransaction().size())!=0 && loading) {
+                  loading = false;
                   getPresenter().getWalletData(offset);
                   Utilitis.saveStringToSharedPreferences(WalletActivity.this,"wallet_trans_offset",offset);
               }
@@ -251,6 +252,9 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     @Override
     public void hideAnimation() {
         loading_back.setVisibility(View.GONE);
+        // Every answer to a request (data, error or failure) comes through here, so scrolling may
+        // ask for the next page again.
+        loading = true;
     }
 
     @Override

@@ -29,6 +29,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
 
             @Override
             public void onError(ErrorResponseData errorResponseData) {
+                if (getView() == null) return;
                 getView().hideAnimation();
                 WalletResponseData walletDataResponse=new WalletResponseData();
                 WalletResponseData.Data data=new WalletResponseData.Data();
@@ -38,6 +39,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
 
             @Override
             public void onFailed(Throwable t) {
+                if (getView() == null) return;
                 getView().hideAnimation();
                 // A transport failure shows a generic message and is not retried.
                 getView().showMessage(R.string.something_went_wrong);

@@ -4,10 +4,12 @@ import static com.melrovex.hbo.testing.Screens.started;
 import static com.melrovex.hbo.testing.Fixtures.payment;
 import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.melrovex.hbo.R;
@@ -18,6 +20,8 @@ import com.melrovex.hbo.presentation.dashboard.saleReportListing.SaleReportActiv
 import com.melrovex.hbo.presentation.dashboard.salesReportDetail.SalesReportDetailActivity;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Handler;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -28,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
@@ -84,6 +90,47 @@ public class WalletActivityTest {
     }
 
     @Test
+    public void scrollsWhileAPageLoadsAskForItOnce() throws Exception {
+        for (int i = 0; i < 12; i++) payment(account, "N" + i, 10, "Rejected", "NEFT", 1);
+        Handler wallet = server.getHandler("api/v1/users/walletTransaction");
+        CountDownLatch scrolled = new CountDownLatch(1);
+        server.get("api/v1/users/walletTransaction", call -> {
+            if ("10".equals(call.query("offset"))) scrolled.await();
+            return wallet.handle(call);
+        });
+        WalletActivity a = open();
+        // the second page is on its way: each tall pass shows the list's end again
+        for (int i = 0; i < 3; i++) {
+            layOut(a.transaction_list, 100);
+            layOut(a.transaction_list, 20000);
+        }
+        scrolled.countDown();
+        long settled = System.currentTimeMillis() + 2000;
+        Backend.idleUntil(() -> System.currentTimeMillis() > settled);
+
+        assertEquals(12, a.transaction_list.getAdapter().getItemCount());
+        assertEquals(1, server.calls("api/v1/users/walletTransaction").stream().filter(c -> "10".equals(c.query("offset"))).count());
+    }
+
+    @Test
+    public void leavingBeforeAnErrorOrAFailureComesBackIsQuiet() {
+        // the first screen gets an error, the second an answer it cannot read, once both are left
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
+        server.get("api/v1/users/walletTransaction", call -> {
+            left.await();
+            return answered.incrementAndGet() == 1 ? Reply.error(401, "KYC Submission Pending") : Reply.page("not a wallet");
+        });
+        WalletActivity first = Robolectric.buildActivity(WalletActivity.class).setup().pause().stop().destroy().get();
+        Robolectric.buildActivity(WalletActivity.class).setup().pause().stop().destroy();
+        left.countDown();
+        Backend.idleUntil(() -> answered.get() == 2);
+        long settled = System.currentTimeMillis() + 1500;
+        Backend.idleUntil(() -> System.currentTimeMillis() > settled);
+        assertNull(shadowOf(first).getNextStartedActivity());
+    }
+
+    @Test
     public void cardsAndRowsOpenTheirScreens() {
         sale(account, 101, "P1", 1000, 200, 20, false);
         sale(account, 102, "P2", 500, 100, 2, false);
@@ -122,5 +169,11 @@ public class WalletActivityTest {
         WalletActivity a = Robolectric.buildActivity(WalletActivity.class).setup().get();
         Backend.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(KycActivity.class.getName(), started(a));
+    }
+
+    private static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 }
