@@ -291,7 +291,6 @@ public class PaymentDetailsActivity extends BaseActivity<MyBankPresenter> implem
                         else{
                             dialog.dismiss();
                             btnPayNow.performClick();
-                            finish();
                         }
 
                     });
@@ -352,11 +351,11 @@ public class PaymentDetailsActivity extends BaseActivity<MyBankPresenter> implem
 
 
 
-        // The amount must be non-empty and greater than zero. If the network check fails, the
+        // The amount must be a number greater than zero. If the network check fails, the
         // dialog stays open. Any amount entered here is paid as a partial amount, even the full
         // due.
         txtPayCustom.setOnClickListener( v -> {
-            if (!editText.getText().toString().equalsIgnoreCase("")) {
+            if (editText.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                 if (Double.valueOf(editText.getText().toString()) > 0) {
                     if(PaymentDetailsActivity.this.isNetworkAvailable(true)){
                         CustomAmoutData data = new CustomAmoutData();

@@ -3,6 +3,7 @@ package com.melrovex.hbo.presentation.account.paymentDetails;
 import static com.melrovex.hbo.testing.Screens.dialogWith;
 import static com.melrovex.hbo.testing.Fixtures.sale;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,10 @@ public class PaymentDetailsActivityTest {
         Payment p = account.payments.get(0);
         assertEquals("Cancelled", p.status);
         assertEquals(500, p.amount, 0);
+
+        result.findViewById(R.id.txtOk).performClick();
+        assertFalse(a.isFinishing());
+        assertNotNull(dialogWith(R.id.edtAmount));
     }
 
     @Test
@@ -126,6 +131,9 @@ public class PaymentDetailsActivityTest {
         edit.setText("0");
         d.findViewById(R.id.txtPayCustom).performClick();
         assertEquals("Enter a positive number", ShadowToast.getTextOfLatestToast());
+        edit.setText(".");
+        d.findViewById(R.id.txtPayCustom).performClick();
+        assertEquals("Enter a amount", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
