@@ -82,8 +82,9 @@ public class PlaceOrderActivity extends BaseActivity<OrderPresenter> implements 
             @Override
             public void onClick(View v) {
                 // Uses the collection data captured when the screen was set up, not a fresh read
-                // from the session.
-                getPresenter().requestCollection(collectionsResponseData.getData().getCollectionId());
+                // from the session. Without that data there is no bag to order.
+                if (collectionsResponseData != null)
+                    getPresenter().requestCollection(collectionsResponseData.getData().getCollectionId());
             }
         });
     }

@@ -80,6 +80,13 @@ public class PlaceOrderActivityTest {
     }
 
     @Test
+    public void withNoBagInTheSessionBuyOrdersNothing() {
+        PlaceOrderActivity activity = Robolectric.buildActivity(PlaceOrderActivity.class).setup().get();
+        activity.buyNow.performClick();
+        assertTrue(server.calls("api/v1/users/requestCollection").isEmpty());
+    }
+
+    @Test
     public void aBagBeyondTheCreditLimitIsRefused() {
         account.creditLimit = 1000;
         PlaceOrderActivity activity = buy("C102");
