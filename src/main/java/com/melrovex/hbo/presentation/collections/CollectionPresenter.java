@@ -84,6 +84,8 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
                 if (response != null && response.getIsSuccess() == 1 && isViewAttached()) {
                     getView().loadCollections(response);
                     getView().hideLoadingIndicator();
+                } else if (isViewAttached()) {
+                    getView().hideLoadingIndicator();
                 }
             }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.melrovex.hbo.presentation.collections.CollectionsDetailActivity;
 import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBagsFragmentTest {
@@ -76,6 +79,14 @@ public class MyBagsFragmentTest {
         RecyclerView list = dashboard.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);
         assertEquals(View.GONE, dashboard.findViewById(R.id.customBagLayout).getVisibility());
+    }
+
+    @Test
+    public void aBagListTheServerRefusesTakesTheSpinnerAway() {
+        server.get("api/v2/catalog/listCollections", call -> Reply.fail("No bags on offer"));
+        dashboard("Order Bag");
+        ProgressDialog spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> !spinner.isShowing());
     }
 
     @Test
