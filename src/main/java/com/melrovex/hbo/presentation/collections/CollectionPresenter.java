@@ -35,12 +35,14 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
             @Override
             public void onError(ErrorResponseData errorResponse) {
+                if (!isViewAttached()) return;
                 getView().handleError(errorResponse);
                 getView().hideLoadingIndicator();
             }
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -53,6 +55,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         ApiRequestHandler.getSellableCollections(new Request.RequestDelegate<CollectionsResponseData>() {
             @Override
             public void onSuccess(CollectionsResponseData response) {
+                if (!isViewAttached()) return;
                // Unlike getCollections, the indicator is hidden whether or not the response
                // succeeded.
                if (response != null && response.getIsSuccess() == 1) {
@@ -63,12 +66,14 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
             @Override
             public void onError(ErrorResponseData errorResponse) {
+                if (!isViewAttached()) return;
                 getView().handleError(errorResponse);
                 getView().hideLoadingIndicator();
             }
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -105,6 +110,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -117,6 +123,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         ApiRequestHandler.markAsSold(userId, collectionId, productId, isSold, addToCart, fcmToken, new Request.RequestDelegate<ResponseData>() {
             @Override
             public void onSuccess(ResponseData response) {
+                if (!isViewAttached()) return;
                 // The view receives null instead of fresh data, so its loadCollections must handle
                 // a null argument.
                 getView().loadCollections(null);
@@ -126,12 +133,14 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
             @Override
             public void onError(ErrorResponseData errorResponse) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -144,18 +153,21 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         ApiRequestHandler.getCherpId(collectionType, mobile, image, caption, new Request.RequestDelegate<WhatsappResponseData>() {
             @Override
             public void onSuccess(WhatsappResponseData response) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showCherpId(response);
             }
 
             @Override
             public void onError(ErrorResponseData errorResponse) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
@@ -181,6 +193,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
             @Override
             public void onError(ErrorResponseData errorResponse) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 // Detail loading reports error_try_again rather than something_went_wrong.
                 getView().showMessage(R.string.error_try_again);
@@ -188,6 +201,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.error_try_again);
             }
@@ -200,6 +214,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         ApiRequestHandler.getProductDetails(userId, collectionId, productId, productType, new Request.RequestDelegate<ProductDetailResponseData>() {
             @Override
             public void onSuccess(ProductDetailResponseData response) {
+                if (!isViewAttached()) return;
                // Assumes a non-null response whose data is non-null.
                getView().setData(response.getData().getProductDetail());
                 getView().hideLoadingIndicator();
@@ -208,12 +223,14 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
             @Override
             public void onError(ErrorResponseData errorResponse) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
 
@@ -235,6 +252,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         ApiRequestHandler.getSearchResults(productId, mobile, new Request.RequestDelegate<CollectionsDetailResponseData>() {
             @Override
             public void onSuccess(CollectionsDetailResponseData response) {
+                if (!isViewAttached()) return;
                 // A null response skips showSearchResult but still hides the indicator.
                 if (response != null) {
                     getView().showSearchResult(response);
@@ -244,12 +262,14 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
             @Override
             public void onError(ErrorResponseData errorResponse) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.error_try_again);
             }
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.error_try_again);
             }
@@ -262,18 +282,21 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         ApiRequestHandler.getBarcodeScanResut(barcode, new Request.RequestDelegate<ProductResult>() {
             @Override
             public void onSuccess(ProductResult response) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().setBarCodeResult(response);
             }
 
             @Override
             public void onError(ErrorResponseData errorResponse) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
             }
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (!isViewAttached()) return;
                 getView().hideLoadingIndicator();
                 getView().showMessage(R.string.something_went_wrong);
 

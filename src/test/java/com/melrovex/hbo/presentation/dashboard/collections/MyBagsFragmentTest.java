@@ -4,6 +4,7 @@ import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.count;
 import static com.melrovex.hbo.testing.Screens.dashboard;
 import static com.melrovex.hbo.testing.Screens.row;
+import static com.melrovex.hbo.testing.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +88,18 @@ public class MyBagsFragmentTest {
         dashboard("Order Bag");
         ProgressDialog spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
         Backend.idleUntil(() -> !spinner.isShowing());
+    }
+
+    @Test
+    public void leavingOrderBagBeforeAFailureComesBackIsQuiet() {
+        server.get("api/v2/catalog/listCollections", call -> Reply.page("not a bag list"));
+        DashboardContainerBottomNavActivity dashboard = dashboard("Order Bag");
+        dashboard.openScreen("My Bags");
+        dashboard.getSupportFragmentManager().executePendingTransactions();
+        Backend.idleUntil(() -> !server.calls("api/v2/catalog/listCollections").isEmpty());
+        long settled = System.currentTimeMillis() + 2000;
+        Backend.idleUntil(() -> System.currentTimeMillis() > settled);
+        assertTrue(shown(dashboard) instanceof MyCollectionFragment);
     }
 
     @Test
