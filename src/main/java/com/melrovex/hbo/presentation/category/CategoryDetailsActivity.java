@@ -206,22 +206,22 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
             @Override
             public void onClick(View v) {
                 // Both branches give the new adapter the same productArrayList, so the loaded
-                // products stay. The icon shows the mode the button switches to, not the current
-                // one.
+                // products stay, and keep it in mAdapter, which later pages notify. The icon shows
+                // the mode the button switches to, not the current one.
                 if(isGrid) {
                     orientation.setImageDrawable(ContextCompat.getDrawable(CategoryDetailsActivity.this, R.drawable.grid_orientaion));
                     isGrid = false;
                     layoutManager = new LinearLayoutManager(CategoryDetailsActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
-                    adapter = new DragSelectionAdapter( CategoryDetailsActivity.this , CategoryDetailsActivity.this, productArrayList, true, false,false );
-                    recyclerView.setAdapter(adapter);
+                    mAdapter = new DragSelectionAdapter( CategoryDetailsActivity.this , CategoryDetailsActivity.this, productArrayList, true, false,false );
+                    recyclerView.setAdapter(mAdapter);
                 }else {
                     orientation.setImageDrawable(ContextCompat.getDrawable(CategoryDetailsActivity.this, R.drawable.horizontal_orientation));
                     isGrid = true;
                     layoutManager = new GridLayoutManager(CategoryDetailsActivity.this, 2);
                     recyclerView.setLayoutManager(layoutManager);
-                    adapter = new DragSelectionAdapter(CategoryDetailsActivity.this , CategoryDetailsActivity.this, productArrayList, true, false,false );
-                    recyclerView.setAdapter(adapter);
+                    mAdapter = new DragSelectionAdapter(CategoryDetailsActivity.this , CategoryDetailsActivity.this, productArrayList, true, false,false );
+                    recyclerView.setAdapter(mAdapter);
                 }
             }
         });
@@ -311,6 +311,8 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
     @Override
     public void setData(HboEnabledProductsResponseData data, Boolean isFromLazyLoad) {
         loading_back.setVisibility(View.GONE);
+        // An answer replaces the error shown when the screen opened offline.
+        error_segment.setVisibility(View.GONE);
         // When products or offset are null the current list is left alone. The start-empty view
         // appears only if nothing is loaded yet.
         if(data.getData().getProducts() != null && data.getData().getOffset() != null ) {
@@ -334,9 +336,10 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
                 empty_back.setVisibility(View.GONE);
                 // The adapter keeps the list it was built with. Since productArrayList now points
                 // to the server's list, a new adapter is needed in either orientation for the rows
-                // to show.
+                // to show. Paging starts over, so no page counts as requested yet.
                 productArrayList  = new ArrayList<>();
                 productArrayList = data.getData().getProducts();
+                jobj = new JsonObject();
                 if(data.getData().getProducts().size() > 0) {
                     offset = offset + 1;
                 }
@@ -362,6 +365,8 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
             if(data.getData().getProducts().size() > 0) {
                 initViews(data);
             }
+            // Only the latest answer's listener pages on; the earlier ones would repeat its work.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

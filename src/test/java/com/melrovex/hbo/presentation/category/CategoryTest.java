@@ -10,7 +10,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.presentation.Login.Kyc.KycActivity;
@@ -27,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
@@ -77,6 +83,46 @@ public class CategoryTest {
         DashboardContainerBottomNavActivity dashboard = dashboard("Categories");
         Backend.idleUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         assertEquals(KycActivity.class.getName(), started(dashboard));
+    }
+
+    @Test
+    public void theNextPageLoadsAfterApplyingTheFilterAgainAndShowsAfterSwitchingToAList() throws Exception {
+        Backend.signIn(server, "9876500063");
+        // no category: the whole catalog, 24 products at 20 a page
+        CategoryDetailsActivity details = Robolectric.buildActivity(CategoryDetailsActivity.class).setup().get();
+        RecyclerView list = details.recyclerView;
+        Backend.idleUntil(() -> count(list) == 20);
+        list.scrollBy(0, 100000);
+        Backend.idleUntil(() -> count(list) == 24);
+
+        details.filterButton.performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        int sent = pages().size();
+        sheet.findViewById(R.id.applyFilter).performClick();
+        Backend.idleUntil(() -> pages().size() == sent + 1 && count(list) == 20);
+        details.orientation.performClick();
+        list.scrollBy(0, 100000);
+        Backend.idleUntil(() -> pages().size() == sent + 2 && count(list) == 24);
+        assertEquals(2, pages().get(sent + 1).body().get("offset").getAsInt());
+        list.scrollBy(0, 100000);
+        assertEquals(23, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
+    }
+
+    @Test
+    public void retryAfterOpeningOfflineShowsTheProducts() throws Exception {
+        Backend.signIn(server, "9876500064");
+        Backend.online(false);
+        CategoryDetailsActivity details = Robolectric.buildActivity(CategoryDetailsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, details.error_segment.getVisibility());
+
+        Backend.online(true);
+        details.retry.performClick();
+        Backend.idleUntil(() -> count(details.recyclerView) > 0);
+        assertEquals(View.GONE, details.error_segment.getVisibility());
+    }
+
+    private List<com.melrovex.hbo.stub.Call> pages() {
+        return server.calls("api/v2/catalog/getUserProducts");
     }
 
     private static int indexOf(CategoryDetailsActivity activity, String entityId) {
