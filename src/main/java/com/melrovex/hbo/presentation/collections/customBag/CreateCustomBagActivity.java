@@ -467,8 +467,9 @@ public class CreateCustomBagActivity extends BaseActivity<CustomBagPresenter> im
                 adapter.notifyDataSetChanged();
             } else {
                 // Replace mode swaps in a new list object, so a new adapter is built for it, with
-                // a layout matching isGrid.
+                // a layout matching isGrid. Paging starts over, so no request counts as sent yet.
                 productArrayList = data.getData().getProducts();
+                jobj = new JsonObject();
                 offset = Integer.parseInt(data.getData().getOffset()) + 1;
                 if (!isGrid) {
                     orientation.setImageDrawable(ContextCompat.getDrawable(CreateCustomBagActivity.this, R.drawable.grid_orientaion));

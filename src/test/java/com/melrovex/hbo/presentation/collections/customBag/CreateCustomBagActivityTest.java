@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melrovex.hbo.R;
@@ -144,6 +145,53 @@ public class CreateCustomBagActivityTest {
         row(activity.recyclerView, indexOf(activity, "1006")).findViewById(R.id.txtAdd).performClick();
         assertEquals(activity.getString(R.string.credit_limit_error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, Utilitis.getProductCountCart());
+    }
+
+    @Test
+    public void applyingTheSameFilterAgainStillPagesOn() throws Exception {
+        CreateCustomBagActivity activity = open(50000);
+        RecyclerView list = activity.recyclerView;
+        showTheEnd(list);
+        Backend.idleUntil(() -> count(list) == 24);
+
+        activity.filterButton.performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        int sent = pages().size();
+        sheet.findViewById(R.id.applyFilter).performClick();
+        Backend.idleUntil(() -> pages().size() == sent + 1 && count(list) == 20);
+        showTheEnd(list);
+        Backend.idleUntil(() -> pages().size() == sent + 2 && count(list) == 24);
+        assertEquals(2, pages().get(sent + 1).body().get("offset").getAsInt());
+    }
+
+    @Test
+    public void aRowShowsWhatTheCartHoldsEachTimeItIsBound() throws Exception {
+        CreateCustomBagActivity activity = open(50000);
+        int tee = indexOf(activity, "1001");
+        row(activity.recyclerView, tee).findViewById(R.id.txtAdd).performClick();
+        BottomSheetDialog sizes = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        row(sizes.findViewById(R.id.sizeList), 2).performClick();
+        sizes.findViewById(R.id.add_to_cart).performClick();
+        int saree = indexOf(activity, "1006");
+        row(activity.recyclerView, saree).findViewById(R.id.txtAdd).performClick();
+
+        // the cart holds the tee's L and then the saree: the tee's L stays chosen
+        row(activity.recyclerView, tee);
+        assertTrue(products(activity).get(tee).getVariantProducts().get(2).getVariant().isIs_selected());
+        TextView add = row(activity.recyclerView, saree).findViewById(R.id.txtAdd);
+        assertEquals("Added To Collection", add.getText().toString());
+
+        // the saree leaves the cart: its row, bound again, offers it again
+        Utilitis.removeProductToCart(products(activity).get(saree), true);
+        activity.recyclerView.getAdapter().notifyDataSetChanged();
+        assertEquals(add, row(activity.recyclerView, saree).findViewById(R.id.txtAdd));
+        assertEquals("Add to Cart", add.getText().toString());
+    }
+
+    private static void showTheEnd(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 40000);
+        list.scrollBy(0, 10);
     }
 
     private static List<Product> products(CreateCustomBagActivity activity) {

@@ -181,8 +181,6 @@ public class ProductListAdapter extends DragSelectRecyclerViewAdapter<RecyclerVi
                 for (int i = 0; i < myCartProducts.size(); i++) {
                     if (product.getVariantProducts().size() > 1) {
                         for (int j = 0; j < product.getVariantProducts().size(); j++) {
-                            ((Product.VariantProduct) product.getVariantProducts().get(j)).getVariant().setIs_selected(false);
-
                             // Variant ids are compared ignoring case. The single-variant branch
                             // below compares product ids with case-sensitive equals.
                             if (((Product.VariantProduct) product.getVariantProducts().get(j)).getEntityId().equalsIgnoreCase(myCartProducts.get(i).getEntityId())) {
@@ -272,12 +270,16 @@ public class ProductListAdapter extends DragSelectRecyclerViewAdapter<RecyclerVi
             holder.layItem.setOnClickListener(view -> mCallback.onClick(product,product.getAddedToCollection()));
 
 
-            // Only the added state is styled here. Otherwise the layout's default button look
-            // stays.
+            // The added state gets the blue look. Otherwise the layout's default button look is set
+            // again, as a rebound holder may still show an earlier added state.
             if(product.getAddedToCollection()) {
                 holder.txtAdd.setBackground(ContextCompat.getDrawable(holder.txtAdd.getContext(),R.drawable.button_box_textview_blue));
                 holder.txtAdd.setTextColor(ContextCompat.getColor(holder.txtAdd.getContext(), R.color.primary_87));
                 holder.txtAdd.setText("Added To Collection");
+            } else {
+                holder.txtAdd.setBackground(ContextCompat.getDrawable(holder.txtAdd.getContext(),R.drawable.border_grey_round));
+                holder.txtAdd.setTextColor(holder.txtQty.getTextColors());
+                holder.txtAdd.setText(R.string.add_to_cart);
             }
             // After the callback, every row is rebound, so each added state is recomputed from the
             // session cart.
