@@ -19,6 +19,7 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.melrovex.hbo.R;
 import com.melrovex.hbo.api.model.Product;
+import com.melrovex.hbo.presentation.collections.adapter.DragSelectionAdapter;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.presentation.shipment.PlaceOrderActivity;
 import com.melrovex.hbo.stub.Account;
@@ -140,6 +141,35 @@ public class CollectionsDetailActivityTest {
         assertEquals(1, count(list));
         assertEquals(View.VISIBLE, activity.txtSold.getVisibility());
         assertTrue(server.calls("api/v2/catalog/collectionDetails").isEmpty());
+    }
+
+    @Test
+    public void aRowBoundAgainActsForItsOwnProduct() {
+        ArrayList<Product> products = new ArrayList<>();
+        for (String json : new String[]{
+                "{\"entity_id\":\"1006\",\"discounted_price\":\"1999.00\",\"quantity\":1,\"product_display_type\":\"product\"}",
+                "{\"entity_id\":\"1007\",\"discounted_price\":\"999.00\",\"quantity\":0,\"product_display_type\":\"product\"}",
+                "{\"entity_id\":\"1008\",\"quantity\":1,\"product_display_type\":\"product\"}"})
+            products.add(new Gson().fromJson(json, Product.class));
+        CollectionsDetailActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), CollectionsDetailActivity.class)
+                .putExtra("cId", "C101").putExtra("userCid", "-1").putExtra("isMyCollection", true)
+                .putExtra("isSellable", false).putExtra("products", products));
+        RecyclerView list = activity.findViewById(R.id.list);
+        DragSelectionAdapter adapter = (DragSelectionAdapter) list.getAdapter();
+        row(list, 0);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+
+        // from an in-stock row to a sold-out one: a long press picks nothing
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.layItem).performLongClick();
+        assertEquals(View.GONE, activity.layShare.getVisibility());
+
+        // to a product without a price: a tap opens that product
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 2);
+        holder.itemView.findViewById(R.id.layItem).performClick();
+        assertEquals("1008", shadowOf(activity).getNextStartedActivity().getStringExtra("pId"));
     }
 
     @Test

@@ -79,6 +79,7 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
 
             if (!TextUtils.isEmpty(product.getName())) {
                 ((HeaderViewHolder)holder).txtInfo.setText(product.getName());
+                ((HeaderViewHolder)holder).txtInfo.setVisibility(View.VISIBLE);
             } else {
                 ((HeaderViewHolder)holder).txtInfo.setVisibility(View.GONE);
             }
@@ -98,8 +99,8 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
                 ((ItemViewHolder)holder).radSelection.setChecked(false);
             }
 
-            // Any exception, such as a null or non-numeric price, stops the rest of this row's
-            // binding and is only printed.
+            // Any other exception, such as a non-numeric tp, stops the rest of this row's binding
+            // and is only printed.
             try {
                 ((ItemViewHolder)holder).name.setText(product.getName());
 
@@ -107,7 +108,12 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
                     ((ItemViewHolder) holder).txtSize.setText("Size: " + product.getSize());
                 }
 
-                ((ItemViewHolder)holder).discounted_price.setText(((ItemViewHolder)holder).name.getContext().getString(R.string.common_label_rupee, "" +(int) Float.parseFloat(product.getDiscountedPrice())));
+                // A null or non-numeric price leaves the price blank, and the row is still bound.
+                try {
+                    ((ItemViewHolder)holder).discounted_price.setText(((ItemViewHolder)holder).name.getContext().getString(R.string.common_label_rupee, "" +(int) Float.parseFloat(product.getDiscountedPrice())));
+                } catch (Exception e) {
+                    ((ItemViewHolder)holder).discounted_price.setText("");
+                }
 
                 // Prices parse as float and are cast to int, so "499.99" shows as 499 inside the
                 // rupee format string.
@@ -205,8 +211,9 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
                 } else {
 
                     // Zero or negative quantity in my collection: delivered rows ("1") get the
-                    // sold overlay, the rest show the delivery layout.
+                    // sold overlay, the rest show the delivery layout. A long press does nothing.
                     if (isMyCollection) {
+                        ((ItemViewHolder)holder).layItem.setOnLongClickListener(null);
 
                         // Compared as the string "1", so only that exact value counts as
                         // delivered.
