@@ -4,11 +4,13 @@ import static com.melrovex.hbo.testing.Screens.text;
 import static com.melrovex.hbo.testing.Screens.count;
 import static com.melrovex.hbo.testing.Screens.dashboard;
 import static com.melrovex.hbo.testing.Screens.row;
+import static com.melrovex.hbo.testing.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.melrovex.hbo.presentation.collections.CollectionsDetailActivity;
 import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.stub.Account;
 import com.melrovex.hbo.stub.BackendServer;
+import com.melrovex.hbo.stub.Reply;
 import com.melrovex.hbo.testing.Backend;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBagsFragmentTest {
@@ -76,6 +80,26 @@ public class MyBagsFragmentTest {
         RecyclerView list = dashboard.findViewById(R.id.list);
         Backend.idleUntil(() -> count(list) > 0);
         assertEquals(View.GONE, dashboard.findViewById(R.id.customBagLayout).getVisibility());
+    }
+
+    @Test
+    public void aBagListTheServerRefusesTakesTheSpinnerAway() {
+        server.get("api/v2/catalog/listCollections", call -> Reply.fail("No bags on offer"));
+        dashboard("Order Bag");
+        ProgressDialog spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> !spinner.isShowing());
+    }
+
+    @Test
+    public void leavingOrderBagBeforeAFailureComesBackIsQuiet() {
+        server.get("api/v2/catalog/listCollections", call -> Reply.page("not a bag list"));
+        DashboardContainerBottomNavActivity dashboard = dashboard("Order Bag");
+        dashboard.openScreen("My Bags");
+        dashboard.getSupportFragmentManager().executePendingTransactions();
+        Backend.idleUntil(() -> !server.calls("api/v2/catalog/listCollections").isEmpty());
+        long settled = System.currentTimeMillis() + 2000;
+        Backend.idleUntil(() -> System.currentTimeMillis() > settled);
+        assertTrue(shown(dashboard) instanceof MyCollectionFragment);
     }
 
     @Test
