@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * list passed in is kept as is, so later changes to it appear only after a notify call.
  */
 public class ShipmentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    ArrayList<ShipmentDetailsData.Data.Shipment> widget;
+    ArrayList<ShipmentDetailsData.Data.Shipment> shipments;
     OnItemClickListener mListner;
 
     /**
@@ -28,7 +28,7 @@ public class ShipmentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public ShipmentDetailsAdapter(ArrayList<ShipmentDetailsData.Data.Shipment> data, OnItemClickListener listener) {
         this.mListner = listener;
-        this.widget = data;
+        this.shipments = data;
     }
 
     @Override
@@ -36,8 +36,7 @@ public class ShipmentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is passed
         // only so the layout params resolve.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_shipment_item, parent, false);
-        ShipmentDetailsAdapter.Myviewholdr viewholdr = new ShipmentDetailsAdapter.Myviewholdr(view);
-        return viewholdr;
+        return new ShipmentDetailsAdapter.Myviewholdr(view);
     }
 
     @Override
@@ -65,7 +64,7 @@ public class ShipmentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewholder.track_lay.setWeightSum(4);
         // Status is matched ignoring case. A null status throws here, and a status matching none
         // of the branches sets no tracker step.
-        if (widget.get(listPosition).getShipmentStatus().equalsIgnoreCase("cancelled")) {
+        if (shipments.get(listPosition).getShipmentStatus().equalsIgnoreCase("cancelled")) {
 
             // "Cancelled" reuses the first step slot instead of adding a step: its marker, label
             // and circle switch to the cancel icon and red.
@@ -76,18 +75,18 @@ public class ShipmentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewholder.requested_text.setTextColor(ContextCompat.getColor(viewholder.view_requested_right.getContext(), R.color.red));
             viewholder.image_circle_requested.setImageDrawable(ContextCompat.getDrawable(viewholder.image_circle_requested.getContext(), R.drawable.circle_red));
 
-        } else if (widget.get(listPosition).getShipmentStatus().equalsIgnoreCase("approved")) {
+        } else if (shipments.get(listPosition).getShipmentStatus().equalsIgnoreCase("approved")) {
             viewholder.tracker_requested.setVisibility(View.VISIBLE);
             viewholder.return_layout.setVisibility(View.GONE);
             viewholder.image_circle_requested.setImageDrawable(ContextCompat.getDrawable(viewholder.image_circle_requested.getContext(), R.drawable.circle_green));
 
-        } else if (widget.get(listPosition).getShipmentStatus().equalsIgnoreCase("processing")) {
+        } else if (shipments.get(listPosition).getShipmentStatus().equalsIgnoreCase("processing")) {
             viewholder.tracker_approved.setVisibility(View.VISIBLE);
             viewholder.image_circle_requested.setImageDrawable(ContextCompat.getDrawable(viewholder.image_circle_requested.getContext(), R.drawable.circle_green));
             viewholder.view_requested_right.setBackground(ContextCompat.getDrawable(viewholder.view_requested_right.getContext(), R.color.green_400));
             viewholder.view_approved_left.setBackground(ContextCompat.getDrawable(viewholder.view_approved_left.getContext(), R.color.green_400));
             viewholder.image_circle_approved.setImageDrawable(ContextCompat.getDrawable(viewholder.image_circle_approved.getContext(), R.drawable.circle_green));
-        } else if (widget.get(listPosition).getShipmentStatus().equalsIgnoreCase("shipped")) {
+        } else if (shipments.get(listPosition).getShipmentStatus().equalsIgnoreCase("shipped")) {
             viewholder.tracker_shipped.setVisibility(View.VISIBLE);
             viewholder.image_circle_requested.setImageDrawable(ContextCompat.getDrawable(viewholder.image_circle_requested.getContext(), R.drawable.circle_green));
             viewholder.view_requested_right.setBackground(ContextCompat.getDrawable(viewholder.view_requested_right.getContext(), R.color.green_400));
@@ -96,7 +95,7 @@ public class ShipmentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewholder.view_approved_right.setBackground(ContextCompat.getDrawable(viewholder.view_approved_right.getContext(), R.color.green_400));
             viewholder.view_shipped_left.setBackground(ContextCompat.getDrawable(viewholder.view_shipped_left.getContext(), R.color.green_400));
             viewholder.image_circle_shipped.setImageDrawable(ContextCompat.getDrawable(viewholder.image_circle_shipped.getContext(), R.drawable.circle_green));
-        } else if (widget.get(listPosition).getShipmentStatus().equalsIgnoreCase("delivered")) {
+        } else if (shipments.get(listPosition).getShipmentStatus().equalsIgnoreCase("delivered")) {
             viewholder.tracker_delivered.setVisibility(View.VISIBLE);
             viewholder.image_circle_requested.setImageDrawable(ContextCompat.getDrawable(viewholder.image_circle_requested.getContext(), R.drawable.circle_green));
             viewholder.view_requested_right.setBackground(ContextCompat.getDrawable(viewholder.view_requested_right.getContext(), R.color.green_400));
@@ -108,7 +107,7 @@ public class ShipmentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewholder.view_shipped_right.setBackground(ContextCompat.getDrawable(viewholder.view_shipped_right.getContext(), R.color.green_400));
             viewholder.view_delivered_left.setBackground(ContextCompat.getDrawable(viewholder.view_delivered_left.getContext(), R.color.green_400));
             viewholder.image_circle_delivered.setImageDrawable(ContextCompat.getDrawable(viewholder.image_circle_delivered.getContext(), R.drawable.circle_green));
-        } else if (widget.get(listPosition).getShipmentStatus().equalsIgnoreCase("returned")) {
+        } else if (shipments.get(listPosition).getShipmentStatus().equalsIgnoreCase("returned")) {
             viewholder.tracker_returned.setVisibility(View.VISIBLE);
             viewholder.view_delivered_right.setVisibility(View.VISIBLE);
             viewholder.return_layout.setVisibility(View.VISIBLE);
@@ -128,25 +127,25 @@ public class ShipmentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewholder.view_delivered_right.setBackground(ContextCompat.getDrawable(viewholder.view_delivered_left.getContext(), R.color.red));
 
         }
-        viewholder.shipment_id.setText(widget.get(listPosition).getShipmentId());
+        viewholder.shipment_id.setText(shipments.get(listPosition).getShipmentId());
         // The count is the number of product entries, not a summed quantity; three entries show "3
         // Units ". A null product list throws.
-        viewholder.shipment_contains.setText(widget.get(listPosition).getProdList().size() + " Units ");
-        viewholder.shipment_created.setText(widget.get(listPosition).getShipment_date());
+        viewholder.shipment_contains.setText(shipments.get(listPosition).getProdList().size() + " Units ");
+        viewholder.shipment_created.setText(shipments.get(listPosition).getShipment_date());
         ((Myviewholdr) holder).show_products.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // listPosition is fixed when the row is bound, so the click reports whatever item
                 // sits at that index when the tap happens.
-                mListner.onItemClick(widget.get(listPosition));
+                mListner.onItemClick(shipments.get(listPosition));
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return widget.size();
+        return shipments.size();
     }
 
     /**

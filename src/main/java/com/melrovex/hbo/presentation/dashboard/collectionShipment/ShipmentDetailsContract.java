@@ -15,9 +15,9 @@ public class ShipmentDetailsContract {
     public interface Presenter {
 
         /**
-         * Loads the vendor's shipments for the given key.
+         * Loads the shipments of the given user collection.
          */
-        void getShipmentData(String vendorId, String key);
+        void getShipmentData(String userCollectionId, String collectionId);
     }
 
     /**

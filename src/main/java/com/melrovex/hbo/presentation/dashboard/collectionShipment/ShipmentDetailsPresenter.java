@@ -14,10 +14,10 @@ public class ShipmentDetailsPresenter extends BasePresenter<ShipmentDetailsContr
 
 
     @Override
-    public void getShipmentData(String vendorId, String key) {
+    public void getShipmentData(String userCollectionId, String collectionId) {
         // The loading indicator is shown before the request starts and hidden on every outcome.
         getView().showLoadingIndicator();
-        ApiRequestHandler.getShipmentDetails(vendorId, key, new Request.RequestDelegate<ShipmentDetailsData>() {
+        ApiRequestHandler.getShipmentDetails(userCollectionId, collectionId, new Request.RequestDelegate<ShipmentDetailsData>() {
             @Override
             public void onSuccess(ShipmentDetailsData success) {
                 getView().hideLoadingIndicator();
