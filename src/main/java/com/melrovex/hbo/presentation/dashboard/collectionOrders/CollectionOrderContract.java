@@ -31,7 +31,7 @@ public class CollectionOrderContract {
         /**
          * Fetches the return details for one order. The reply arrives through showReturnData.
          */
-        void getRtbOrder(String increment_id);
+        void getRtbOrder(String userCollectionId);
 
         /**
          * Sends the return request body as given. The outcome arrives through showReturnStatus.

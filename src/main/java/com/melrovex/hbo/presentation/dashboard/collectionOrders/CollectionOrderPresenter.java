@@ -59,11 +59,11 @@ public class CollectionOrderPresenter extends BasePresenter<CollectionOrderContr
     }
 
     @Override
-    public void getRtbOrder(String labelNumber) {
+    public void getRtbOrder(String userCollectionId) {
         getView().showLoadingIndicator();
 
 
-        ApiRequestHandler.getReturnRequest(labelNumber, new Request.RequestDelegate<CollectionReturnData>() {
+        ApiRequestHandler.getReturnRequest(userCollectionId, new Request.RequestDelegate<CollectionReturnData>() {
             @Override
             public void onSuccess(CollectionReturnData returnData) {
                 // The return data is handed to the view only while it is attached. The indicator

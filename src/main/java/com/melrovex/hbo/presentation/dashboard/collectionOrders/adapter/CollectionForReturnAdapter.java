@@ -33,8 +33,7 @@ public class CollectionForReturnAdapter extends RecyclerView.Adapter<CollectionF
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_return, parent, false);
 
-        CollectionForReturnAdapter.MyViewHolder myViewHolder = new CollectionForReturnAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new CollectionForReturnAdapter.MyViewHolder(view);
     }
 
     @Override

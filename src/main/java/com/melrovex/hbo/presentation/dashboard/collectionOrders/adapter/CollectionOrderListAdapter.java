@@ -66,18 +66,18 @@ public class CollectionOrderListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // The bag contents replace the bag_contains text set on txtQty above. c counts the
             // entries so the last one can be found. Lines follow the map's own iteration order.
-            Map<String, String> value = product.getBagContains();
-            String val = "";
+            Map<String, String> contents = product.getBagContains();
+            String contentLines = "";
             int c = -1;
             // one "key : value" line per bag entry; the last entry ends with a space instead of a line break
-            for (String key : value.keySet()) {
+            for (String key : contents.keySet()) {
                 c++;
                 LogUtils.logE("KEY:* " + key);
-                LogUtils.logE("VAL:* " + value.get(key));
+                LogUtils.logE("VAL:* " + contents.get(key));
                 // For {"Saree"="2", "Kurta"="1"} the result is "Saree : 2\nKurta : 1 ".
-                val = val + key + " : " + value.get(key) + (value.size() - 1 == c ? " " : "\n");
+                contentLines = contentLines + key + " : " + contents.get(key) + (contents.size() - 1 == c ? " " : "\n");
             }
-            ((MyViewHolder) holder).txtQty.setText(val);
+            ((MyViewHolder) holder).txtQty.setText(contentLines);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,8 +89,7 @@ public class CollectionOrderListAdapter extends RecyclerView.Adapter<RecyclerVie
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_collection_purchased, parent, false);
 
-        RecyclerView.ViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
