@@ -37,7 +37,7 @@ public class ScannerToolActivity extends BaseActivity<CollectionPresenter> imple
 
     @Override
     protected void setUpViews() {
-        setToolbarwithBack((Toolbar) findViewById(R.id.toolbar));
+        setToolbarwithBack(findViewById(R.id.toolbar));
         setToolbarTitle(R.string.scan_barcode);
         txtScanInfo = findViewById(R.id.txtScanInfo);
     }

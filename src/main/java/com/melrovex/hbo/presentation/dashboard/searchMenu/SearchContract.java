@@ -17,6 +17,6 @@ public class SearchContract {
     }
 
     public interface Presenter{
-        void getSerchResult(String mbsrcode);
+        void getSerchResult(String code);
     }
 }

@@ -12,10 +12,10 @@ import com.melrovex.hbo.presentation.dashboard.scanner.ProductResult;
  */
 public class SearchPresenter extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
     @Override
-    public void getSerchResult(String mbsrcode) {
+    public void getSerchResult(String code) {
         // Every path below hides this indicator again, so it never stays shown after a response.
         getView().showLoadingIndicator();
-        ApiRequestHandler.getBarcodeScanResut(mbsrcode, new Request.RequestDelegate<ProductResult>() {
+        ApiRequestHandler.getBarcodeScanResut(code, new Request.RequestDelegate<ProductResult>() {
             @Override
             public void onSuccess(ProductResult data) {
                 // The indicator is hidden before the result is passed on, because a match may
