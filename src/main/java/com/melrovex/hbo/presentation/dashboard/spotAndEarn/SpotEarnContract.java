@@ -26,7 +26,7 @@ public class SpotEarnContract {
         /**
          * The chirp ID is a BigInteger, so IDs beyond the long range can be sent.
          */
-        void SubmitChirp(BigInteger cipNumber);
+        void SubmitChirp(BigInteger chirpId);
         void getChirpPoints();
 
     }

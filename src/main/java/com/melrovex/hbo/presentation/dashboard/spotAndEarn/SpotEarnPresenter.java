@@ -15,9 +15,9 @@ import java.math.BigInteger;
 public class SpotEarnPresenter extends BasePresenter<SpotEarnContract.View> implements SpotEarnContract.Presenter{
 
     @Override
-    public void SubmitChirp(BigInteger cipNumber) {
+    public void SubmitChirp(BigInteger chirpId) {
         getView().showLoadingIndicator();
-        ApiRequestHandler.addChirpPoints(cipNumber, new Request.RequestDelegate<ChirpResponseData>() {
+        ApiRequestHandler.addChirpPoints(chirpId, new Request.RequestDelegate<ChirpResponseData>() {
             @Override
             public void onSuccess(ChirpResponseData data) {
                 // On success the view is updated before the loader is hidden. On errors the loader
