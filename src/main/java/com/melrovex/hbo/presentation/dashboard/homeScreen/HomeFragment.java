@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void onClick(int index, ArrayList<HomepageResponseData.Widgets> out_fit_url, String type, int resource_id) {
+    public void onClick(int index, ArrayList<HomepageResponseData.Widgets> widgets, String type, int resource_id) {
         if ("earning".equals(type))
             ((DashboardContainerBottomNavActivity) getActivity()).openScreen("My Earning");
         else if ("payment".equals(type))

@@ -68,9 +68,9 @@ public class HomeScreenAdapter extends RecyclerView.Adapter {
     private Animation animLeftToRight, animShake;
     YouTubePlayer youtubePlayer;
 
-    public HomeScreenAdapter(ClickListener back, LifecycleRegistry lifecycle, Context ctx, ArrayList<HomepageResponseData.Widgets> dataSet, boolean isMyCollection,
+    public HomeScreenAdapter(ClickListener callback, LifecycleRegistry lifecycle, Context ctx, ArrayList<HomepageResponseData.Widgets> dataSet, boolean isMyCollection,
                              boolean isSelectable, boolean isSellable, ClickListener listner) {
-        this.mCallback = back;
+        this.mCallback = callback;
         this.lifecycle = lifecycle;
         this.ctx = ctx;
         this.dataSet = dataSet;
@@ -411,7 +411,7 @@ CardView collection_view;
      */
     public interface ClickListener {
 
-        void onClick(int index, ArrayList<HomepageResponseData.Widgets> out_fit_url, String type, int resource_id);
+        void onClick(int index, ArrayList<HomepageResponseData.Widgets> widgets, String type, int resource_id);
 
         //short press on my collection item
         void onClick(HomepageResponseData.collections data);
@@ -512,12 +512,12 @@ CardView collection_view;
             image_circle_delivered = v.findViewById(R.id.image_circle_delivered);
             // These views get a green background as the order moves forward; BindTrackOrder sets
             // them back to grey first.
-            view_requested_right = (View) v.findViewById(R.id.view_requested_right);
-            view_approved_left = (View) v.findViewById(R.id.view_approved_left);
-            view_approved_right = (View) v.findViewById(R.id.view_approved_right);
-            view_shipped_left = (View) v.findViewById(R.id.view_shipped_left);
-            view_shipped_right = (View) v.findViewById(R.id.view_shipped_right);
-            view_delivered_left = (View) v.findViewById(R.id.view_delivered_left);
+            view_requested_right = v.findViewById(R.id.view_requested_right);
+            view_approved_left = v.findViewById(R.id.view_approved_left);
+            view_approved_right = v.findViewById(R.id.view_approved_right);
+            view_shipped_left = v.findViewById(R.id.view_shipped_left);
+            view_shipped_right = v.findViewById(R.id.view_shipped_right);
+            view_delivered_left = v.findViewById(R.id.view_delivered_left);
             tracking_view=v.findViewById(R.id.tracking_view);
         }
     }

@@ -64,8 +64,7 @@ public class HomeScreenCollectionOrderListAdapter extends RecyclerView.Adapter<H
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_layout_collection_home, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
 
@@ -105,20 +104,20 @@ public class HomeScreenCollectionOrderListAdapter extends RecyclerView.Adapter<H
             holder.txtIsreturned.setText(product.getStatus());
 
             // A bag with no contents map lists nothing, as an empty map does.
-            Map<String, String> bundle = product.getBagContains() != null ? product.getBagContains() : Collections.<String, String>emptyMap();
+            Map<String, String> contents = product.getBagContains() != null ? product.getBagContains() : Collections.<String, String>emptyMap();
             int index = -1;
-            String bag_name = "";
+            String contentLines = "";
             // One "key : value" line per entry in the map's iteration order; the last ends with a
             // space. For example, {A=2, B=3} gives "A : 2\nB : 3 ".
-            for (String key : bundle.keySet()) {
+            for (String key : contents.keySet()) {
                 index = index + 1;
                 LogUtils.logE("KEY:* " + key);
-                LogUtils.logE("VAL:* " + bundle.get(key));
-                bag_name = bag_name + key + " : " + bundle.get(key) +
-                        ((bundle.size() - 1 == index) ? " " : "\n");
+                LogUtils.logE("VAL:* " + contents.get(key));
+                contentLines = contentLines + key + " : " + contents.get(key) +
+                        ((contents.size() - 1 == index) ? " " : "\n");
             }
 
-            holder.txtQty.setText(bag_name);
+            holder.txtQty.setText(contentLines);
 
             // A null or empty URL shows the placeholder.
             if (!TextUtils.isEmpty(product.getThumbUrl()))

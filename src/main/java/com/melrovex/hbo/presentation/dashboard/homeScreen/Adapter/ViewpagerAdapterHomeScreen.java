@@ -27,11 +27,11 @@ public class ViewpagerAdapterHomeScreen extends PagerAdapter {
      */
     AppCompatImageView slider;
 
-    public ViewpagerAdapterHomeScreen(Context context, List<String> slider) {
-        this.data = slider;
+    public ViewpagerAdapterHomeScreen(Context context, List<String> images) {
+        this.data = images;
         this.context = context;
        // A null list throws here.
-       Log.i(TAG," list size : "+slider.size());
+       Log.i(TAG," list size : "+images.size());
     }
 
     @Override
