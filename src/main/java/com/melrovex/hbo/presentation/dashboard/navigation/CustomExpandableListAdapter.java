@@ -64,14 +64,14 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
         TextView expandedListTextView = (TextView) convertView
                 .findViewById(R.id.expandedListItem);
 
-        View views = convertView
+        View newBadge = convertView
                 .findViewById(R.id.isNew);
         // Trimmed and case-insensitive, so " sales report" also shows the badge.
         if (expandedListText.trim().equalsIgnoreCase("Sales Report")){
-            views.setVisibility(View.VISIBLE);
-            views.setBackground(ContextCompat.getDrawable(mContext,R.drawable.new_icon));
+            newBadge.setVisibility(View.VISIBLE);
+            newBadge.setBackground(ContextCompat.getDrawable(mContext,R.drawable.new_icon));
         }else{
-            views.setVisibility(View.GONE);
+            newBadge.setVisibility(View.GONE);
         }
         expandedListTextView.setText(expandedListText);
         return convertView;

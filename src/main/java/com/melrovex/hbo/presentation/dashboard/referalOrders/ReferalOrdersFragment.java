@@ -112,8 +112,7 @@ public class ReferalOrdersFragment extends BaseFragment<ReferalOrderPresenter>
      */
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        android.view.View view = inflater.inflate(R.layout.activity_collections_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_collections_detail, container, false);
     }
 
     /**

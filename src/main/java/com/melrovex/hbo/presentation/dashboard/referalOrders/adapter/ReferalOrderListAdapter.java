@@ -134,8 +134,8 @@ public class ReferalOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // A null customer info throws here, and the status and shipment id below are then not
             // set.
-            ReferalOrderResponseData.CustomerInfo codes = order.getCustomerInfo();
-            viewHolder.txtCustomerName.setText("Purchased By : "+codes.getName());
+            ReferalOrderResponseData.CustomerInfo customer = order.getCustomerInfo();
+            viewHolder.txtCustomerName.setText("Purchased By : "+customer.getName());
             // Status and shipment id also come only from the first shipment.
             viewHolder.txtIsreturned.setText(order.getShipments().get(0).getShipmentStatus());
             viewHolder.txtShipmentId.setText("Shipment ID: "+order.getShipments().get(0).getShipmentId());
