@@ -345,7 +345,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // camera, crop and file picker results
-        if (requestCode == 50 || requestCode == 6709 || requestCode == 9162) {
+        if (requestCode == PicUtils.REQUEST_CAMERA || requestCode == PicUtils.REQUEST_CROP || requestCode == PicUtils.REQUEST_PICK) {
             // A null path means nothing usable came back, for example when the pick was cancelled.
             // In that case no slot is touched.
             String fPath = PicUtils.handleOnActivityResultPath(requestCode, resultCode, data, this);
@@ -366,7 +366,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
                     switch (imgType) {
                         case 11:
                             if (fPath != null) {
-                                if (PicUtils.checkValidFileSize(new File(fPath.toString()))) {
+                                if (PicUtils.checkValidFileSize(new File(fPath))) {
                                     try {
                                         // The preview is switched on before encoding. If
                                         // encodeImage throws, the preview shows the new file but
@@ -388,7 +388,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
                             break;
                         case 12:
                             if (fPath != null) {
-                                if (PicUtils.checkValidFileSize(new File(fPath.toString()))) {
+                                if (PicUtils.checkValidFileSize(new File(fPath))) {
                                     try {
                                         txtUploadPan.setVisibility(View.GONE);
                                         layImagePan.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
 
                         case 17:
                             if (fPath != null) {
-                                if (PicUtils.checkValidFileSize(new File(fPath.toString()))) {
+                                if (PicUtils.checkValidFileSize(new File(fPath))) {
                                     try {
                                         txtUploadGst.setVisibility(View.GONE);
                                         layImageGst.setVisibility(View.VISIBLE);
@@ -423,7 +423,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
                             break;
                         case 13:
                             if (fPath != null) {
-                                if (PicUtils.checkValidFileSize(new File(fPath.toString()))) {
+                                if (PicUtils.checkValidFileSize(new File(fPath))) {
                                     try {
                                         txtUploadOth.setVisibility(View.GONE);
                                         layImageOth.setVisibility(View.VISIBLE);
@@ -440,7 +440,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
                             break;
                         case 14:
                             if (fPath != null) {
-                                if (PicUtils.checkValidFileSize(new File(fPath.toString()))) {
+                                if (PicUtils.checkValidFileSize(new File(fPath))) {
                                     try {
                                         txtUploadAdhBack.setVisibility(View.GONE);
                                         layImageAdhBack.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
                             break;
                         case 15:
                             if (fPath != null) {
-                                if (PicUtils.checkValidFileSize(new File(fPath.toString()))) {
+                                if (PicUtils.checkValidFileSize(new File(fPath))) {
                                     try {
                                         txtUploadAgreement.setVisibility(View.GONE);
                                         layImageAgreement.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class KycActivity extends BaseActivity<KycPresenter> implements KycContra
                             break;
                         case 16:
                             if (fPath != null) {
-                                if (PicUtils.checkValidFileSize(new File(fPath.toString()))) {
+                                if (PicUtils.checkValidFileSize(new File(fPath))) {
                                     try {
                                         txtUploadLoi.setVisibility(View.GONE);
                                         layImageLoi.setVisibility(View.VISIBLE);

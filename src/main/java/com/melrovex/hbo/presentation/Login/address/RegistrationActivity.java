@@ -486,9 +486,9 @@ public class RegistrationActivity extends BaseActivity<AddressPresenter> impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only these request codes are handed to PicUtils. Any other result goes only to super.
-        if (requestCode == 50 ||
-                requestCode == 6709 ||
-                requestCode == 9162) {
+        if (requestCode == PicUtils.REQUEST_CAMERA ||
+                requestCode == PicUtils.REQUEST_CROP ||
+                requestCode == PicUtils.REQUEST_PICK) {
             String path = PicUtils.handleOnActivityResultPath(requestCode, resultCode, data, RegistrationActivity.this);
 
             if (path != null) {
