@@ -58,8 +58,8 @@ public class RegisterHboActivity_ViewBinding implements Unbinder {
     // The debouncing listener makes a quick repeat tap reach OnClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
@@ -70,8 +70,8 @@ public class RegisterHboActivity_ViewBinding implements Unbinder {
     mButtonSaveAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
   }

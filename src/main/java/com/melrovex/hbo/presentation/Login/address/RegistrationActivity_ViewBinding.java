@@ -20,13 +20,13 @@ import com.melrovex.hbo.R;
 public class RegistrationActivity_ViewBinding implements Unbinder {
   private RegistrationActivity target;
 
-  private View view2131362206;
+  private View imgPhotoView;
 
-  private View view2131362216;
+  private View imgRemoveImageView;
 
-  private View view2131362849;
+  private View txtPhotopUploadView;
 
-  private View view2131362357;
+  private View mButtonSaveAddressView;
 
   @UiThread
   public RegistrationActivity_ViewBinding(RegistrationActivity target) {
@@ -44,7 +44,7 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
     // field and method for that error.
     view = Utils.findRequiredView(source, R.id.imgPhoto, "field 'imgPhoto' and method 'OnClick'");
     target.imgPhoto = Utils.castView(view, R.id.imgPhoto, "field 'imgPhoto'", ImageView.class);
-    view2131362206 = view;
+    imgPhotoView = view;
     // All four clickable views call the same OnClick, which has to tell them apart by the clicked
     // view. The debouncing listener drops a click that comes right after another one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imgRemoveImage, "field 'imgRemoveImage' and method 'OnClick'");
     target.imgRemoveImage = Utils.castView(view, R.id.imgRemoveImage, "field 'imgRemoveImage'", ImageView.class);
-    view2131362216 = view;
+    imgRemoveImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txtPhotopUpload, "field 'txtPhotopUpload' and method 'OnClick'");
     target.txtPhotopUpload = Utils.castView(view, R.id.txtPhotopUpload, "field 'txtPhotopUpload'", TextView.class);
-    view2131362849 = view;
+    txtPhotopUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,7 +75,7 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The save button is bound only for clicks; no field on the target holds it.
     view = Utils.findRequiredView(source, R.id.mButtonSaveAddressButton, "method 'OnClick'");
-    view2131362357 = view;
+    mButtonSaveAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -99,13 +99,13 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, because each anonymous listener
     // holds the target.
-    view2131362206.setOnClickListener(null);
-    view2131362206 = null;
-    view2131362216.setOnClickListener(null);
-    view2131362216 = null;
-    view2131362849.setOnClickListener(null);
-    view2131362849 = null;
-    view2131362357.setOnClickListener(null);
-    view2131362357 = null;
+    imgPhotoView.setOnClickListener(null);
+    imgPhotoView = null;
+    imgRemoveImageView.setOnClickListener(null);
+    imgRemoveImageView = null;
+    txtPhotopUploadView.setOnClickListener(null);
+    txtPhotopUploadView = null;
+    mButtonSaveAddressView.setOnClickListener(null);
+    mButtonSaveAddressView = null;
   }
 }

@@ -25,12 +25,12 @@ public class OtpActivity_ViewBinding implements Unbinder {
   private OtpActivity target;
 
   /**
-   * Kept so unbind() can remove the resend click listener. view2131362001 does the same for the
+   * Kept so unbind() can remove the resend click listener. confirmView does the same for the
    * confirm button.
    */
-  private View view2131362580;
+  private View resendActionView;
 
-  private View view2131362001;
+  private View confirmView;
 
   @UiThread
   public OtpActivity_ViewBinding(OtpActivity target) {
@@ -52,7 +52,7 @@ public class OtpActivity_ViewBinding implements Unbinder {
     target.timerText = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timerText'", ProximaNovaTextViewRegular.class);
     view = Utils.findRequiredView(source, R.id.resend_action, "field 'resendAction' and method 'onResendClick'");
     target.resendAction = Utils.castView(view, R.id.resend_action, "field 'resendAction'", ProximaNovaTextViewBold.class);
-    view2131362580 = view;
+    resendActionView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap calls onResendClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class OtpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onConfirmClick'");
     target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", MelrovexButton.class);
-    view2131362001 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -109,9 +109,9 @@ public class OtpActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed because the anonymous classes hold the target. Otherwise the views
     // would keep the activity reachable.
-    view2131362580.setOnClickListener(null);
-    view2131362580 = null;
-    view2131362001.setOnClickListener(null);
-    view2131362001 = null;
+    resendActionView.setOnClickListener(null);
+    resendActionView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }
