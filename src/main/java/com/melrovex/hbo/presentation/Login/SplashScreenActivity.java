@@ -111,7 +111,7 @@ public class SplashScreenActivity extends BaseActivity<SplashPresenter> implemen
 
                             }
                         }).setNegativeButton("No, thanks",
-                        (dialog12, which) -> finish()).create();
+                        (dialogInterface, which) -> finish()).create();
         dialog.show();
     }
 

@@ -100,14 +100,14 @@ public class FaqActivity extends BaseActivity<FaqPresenter> implements FaqContra
 
     }
 
-    private void setUpWebView(String offlineURL) {
+    private void setUpWebView(String url) {
         WebSettings ws = faqWebView.getSettings();
         // getDimension returns device pixels; divided by the density they are the CSS pixels the
         // WebView scales itself. The cast drops the fraction, so 15.75 becomes 15.
         fontSize = getResources().getDimension(R.dimen.font_electronic) / getResources().getDisplayMetrics().density;
         ws.setDefaultFontSize((int) fontSize);
         ws.setJavaScriptEnabled(true);
-        faqWebView.loadUrl(offlineURL);
+        faqWebView.loadUrl(url);
     }
 
 

@@ -243,7 +243,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
         // built.
         TutorialVideoListAdapter adapter = new TutorialVideoListAdapter(responseData.getData().getTutorialVideos(), language, new TutorialVideoListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(ArrayList<TutorialsVideos> transactionData, int pos, String string) {
+            public void onItemClick(ArrayList<TutorialsVideos> tutorialsVideos, int pos, String lang) {
 
                 // Stored so a later language switch shows this same video in the other language.
                 CurrentPos =pos;
@@ -281,7 +281,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
                 new YouTubePlayer.OnInitializedListener() {
                     @Override
                     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer,
-                                                        boolean b) {
+                                                        boolean wasRestored) {
                         youtubePlayer = youTubePlayer;
                         // Fullscreen is turned off, with all fullscreen control flags cleared and
                         // the button hidden, so playback stays inside the layout frame.

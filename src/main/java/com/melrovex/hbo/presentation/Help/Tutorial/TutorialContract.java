@@ -17,6 +17,6 @@ public class TutorialContract {
     }
 
     interface Presenter {
-        void getTutorialData(String language);
+        void getTutorialData(String offset);
     }
 }

@@ -13,9 +13,9 @@ import com.melrovex.hbo.presentation.base.BasePresenter;
 public class TutorialPresenter extends BasePresenter<TutorialContract.View> implements TutorialContract.Presenter {
 
     @Override
-    public void getTutorialData(String language) {
+    public void getTutorialData(String offset) {
         getView().showLoadingIndicator();
-        ApiRequestHandler.getTutorialReq(language, new Request.RequestDelegate<TutorialResponseData>() {
+        ApiRequestHandler.getTutorialReq(offset, new Request.RequestDelegate<TutorialResponseData>() {
             @Override
             public void onSuccess(TutorialResponseData data) {
                 // A null body, missing data or an empty video list is handled like a failure, so

@@ -19,9 +19,6 @@ public class KycContract {
     public interface View extends BaseView {
         void showKycResponse(KycResponseData kycResponseData);
 
-        /**
-         * Receives the upload result, although the parameter is named registerResponseData.
-         */
-        void navigateToDashboard(KYCuploadResult registerResponseData);
+        void navigateToDashboard(KYCuploadResult kycUploadResult);
     }
 }

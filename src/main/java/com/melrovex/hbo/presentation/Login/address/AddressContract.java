@@ -49,7 +49,7 @@ public class AddressContract {
 
         boolean checkValidations(RegisterRequestData data);
 
-        void uploadPhoto(String image_path, String isd_code);
+        void uploadPhoto(String encodedImage, String fileName);
 
         /**
          * True when the file size is acceptable according to PicUtils.

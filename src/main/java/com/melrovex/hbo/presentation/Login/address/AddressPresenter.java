@@ -210,13 +210,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
     }
 
     @Override
-    public void uploadPhoto(String image_path, String isd_code) {
-        // image_path is only checked for being non-empty.
-        if (validatePhoto(image_path)) {
+    public void uploadPhoto(String encodedImage, String fileName) {
+        // encodedImage is only checked for being non-empty.
+        if (validatePhoto(encodedImage)) {
             ImageUploadRequestData requestData = new ImageUploadRequestData();
-            requestData.setImage(image_path);
-            // The isd_code argument is sent as the request's name.
-            requestData.setName(isd_code);
+            requestData.setImage(encodedImage);
+            // The fileName argument is sent as the request's name.
+            requestData.setName(fileName);
 
             getView().showLoadingIndicator();
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    ArrayList<Faq> transactionData;
+    ArrayList<Faq> faqList;
     OnItemClickListener mListner;
 
 
@@ -30,9 +30,9 @@ public class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         void onItemClick(Transaction transaction);
     }
 
-    public FaqAdapter(ArrayList<Faq> userData, OnItemClickListener listner) {
+    public FaqAdapter(ArrayList<Faq> faqList, OnItemClickListener listner) {
         this.mListner = listner;
-        this.transactionData = userData;
+        this.faqList = faqList;
 
     }
 
@@ -46,14 +46,14 @@ public class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Myviewholdr myviewholdr = (Myviewholdr) holder;
-        myviewholdr.amount.setText(transactionData.get(position).getAnswer());
+        myviewholdr.amount.setText(faqList.get(position).getAnswer());
 
-        myviewholdr.date.setText(transactionData.get(position).getQuestion());
+        myviewholdr.date.setText(faqList.get(position).getQuestion());
     }
 
     @Override
     public int getItemCount() {
-        return transactionData.size();
+        return faqList.size();
     }
 
 
