@@ -13,7 +13,6 @@ import com.melrovex.hbo.api.request.base.Request;
 import com.melrovex.hbo.api.request.register.RegisterRequestData;
 import com.melrovex.hbo.api.request.register.RegisterResponseData;
 import com.melrovex.hbo.presentation.Login.address.addresspojo.AddressFromPinCode;
-import com.melrovex.hbo.presentation.Login.address.addresspojo.PinCodeAddress;
 import com.melrovex.hbo.presentation.base.BasePresenter;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.util.PicUtils;
@@ -40,8 +39,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
 
                     // s: 1 means the pincode was found, 0 means it was rejected with message m
                     if (pincodeResponse.s == 1) {
-                        PinCodeAddress address_pin = pincodeResponse.d;
-                        getView().getAddressFromPinCodeSuccess(address_pin);
+                        getView().getAddressFromPinCodeSuccess(pincodeResponse.d);
 
                     } else if (pincodeResponse.s == 0) {
                         getView().getAddressFromPinCodeFailure(pincodeResponse.m);

@@ -557,8 +557,7 @@ public class RegistrationActivity extends BaseActivity<AddressPresenter> impleme
 
     @Override
     public void gotoDashboard() {
-        Intent itLogin = new Intent(RegistrationActivity.this, DashboardContainerBottomNavActivity.class);
-        startActivity(itLogin);
+        startActivity(new Intent(RegistrationActivity.this, DashboardContainerBottomNavActivity.class));
         // Finishing keeps Back from returning to registration.
         finish();
     }

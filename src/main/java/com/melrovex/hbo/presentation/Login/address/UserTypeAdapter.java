@@ -65,8 +65,7 @@ public class UserTypeAdapter extends RecyclerView.Adapter<UserTypeAdapter.MyView
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.use_type_list, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
