@@ -57,7 +57,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
     TextView txt_tutorial_des;
 
     @BindView(R.id.tutorial_image)
-    ImageView txt_tutorial_image;
+    ImageView img_tutorial_image;
 
     @BindView(R.id.error_back)
     RelativeLayout error_back;
@@ -135,13 +135,13 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
             txt_tutorial_des.setVisibility(View.VISIBLE);
 
             if (data.getData().getTutorialImage() != null && !data.getData().getTutorialImage().isEmpty()) {
-                txt_tutorial_image.setVisibility(View.VISIBLE);
-                Picasso.with(txt_tutorial_image.getContext()).
+                img_tutorial_image.setVisibility(View.VISIBLE);
+                Picasso.with(img_tutorial_image.getContext()).
                         load(URLConstants.BASE_PRODUCT_IMAGE_URL + data.getData().getTutorialImage())
-                        .into(txt_tutorial_image);
+                        .into(img_tutorial_image);
 
             } else {
-                txt_tutorial_image.setVisibility(View.GONE);
+                img_tutorial_image.setVisibility(View.GONE);
             }
         }
         // Two columns, scrolling vertically.

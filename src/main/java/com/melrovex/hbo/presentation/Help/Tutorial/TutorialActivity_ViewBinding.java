@@ -40,7 +40,7 @@ public class TutorialActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.txt_title_of_video = Utils.findRequiredViewAsType(source, R.id.titel_of_video, "field 'txt_title_of_video'", TextView.class);
     target.txt_des_of_video = Utils.findRequiredViewAsType(source, R.id.des_of_video, "field 'txt_des_of_video'", TextView.class);
-    target.txt_tutorial_image = Utils.findRequiredViewAsType(source, R.id.tutorial_image, "field 'txt_tutorial_image'", ImageView.class);
+    target.img_tutorial_image = Utils.findRequiredViewAsType(source, R.id.tutorial_image, "field 'img_tutorial_image'", ImageView.class);
     target.txt_tutorial_des = Utils.findRequiredViewAsType(source, R.id.tutorial_des, "field 'txt_tutorial_des'", TextView.class);
     target.btn_englishLan = Utils.findRequiredViewAsType(source, R.id.englishLan, "field 'btn_englishLan'", Button.class);
     target.btn_hindiLan = Utils.findRequiredViewAsType(source, R.id.hindiLan, "field 'btn_hindiLan'", Button.class);
@@ -66,7 +66,7 @@ public class TutorialActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.txt_title_of_video = null;
     target.txt_des_of_video = null;
-    target.txt_tutorial_image = null;
+    target.img_tutorial_image = null;
     target.txt_tutorial_des = null;
     target.btn_englishLan = null;
     target.btn_hindiLan = null;

@@ -77,7 +77,7 @@ public class RegistrationActivity extends BaseActivity<AddressPresenter> impleme
     Button mButtonSaveAddressButton;
     int cursorPosition;
 
-    Address addressList;
+    Address storedAddress;
 
     boolean isNewAddressFlag = false;
 
@@ -175,12 +175,12 @@ public class RegistrationActivity extends BaseActivity<AddressPresenter> impleme
     }
 
     @Override
-    public void showErrorField(String s) {
+    public void showErrorField(String field) {
         try {
             // The first switch maps the validation key to a type code and the second shows the
             // matching error. An unknown key leaves -1, matches no case and shows nothing.
             int type = -1;
-            switch (s) {
+            switch (field) {
                 case "FirstName":
                     type = 1;
                     break;
@@ -399,8 +399,8 @@ public class RegistrationActivity extends BaseActivity<AddressPresenter> impleme
                     if (mEditFlag) {
 
                         String oldPinCode = "";
-                        if (addressList != null) {
-                            oldPinCode = addressList.pincode;
+                        if (storedAddress != null) {
+                            oldPinCode = storedAddress.pincode;
                         }
                         if (oldPinCode != null && (!oldPinCode.equals(mEditTextPinCode.getText().toString()) || hasChangedStateDetails)) {
                             if (!mEditTextPinCode.hasFocus() && mEditTextPinCode.getText().toString().length() == 6) {
