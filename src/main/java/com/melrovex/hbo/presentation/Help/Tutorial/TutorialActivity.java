@@ -57,7 +57,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
     TextView txt_tutorial_des;
 
     @BindView(R.id.tutorial_image)
-    ImageView txt_tutorial_image;
+    ImageView img_tutorial_image;
 
     @BindView(R.id.error_back)
     RelativeLayout error_back;
@@ -135,13 +135,13 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
             txt_tutorial_des.setVisibility(View.VISIBLE);
 
             if (data.getData().getTutorialImage() != null && !data.getData().getTutorialImage().isEmpty()) {
-                txt_tutorial_image.setVisibility(View.VISIBLE);
-                Picasso.with(txt_tutorial_image.getContext()).
+                img_tutorial_image.setVisibility(View.VISIBLE);
+                Picasso.with(img_tutorial_image.getContext()).
                         load(URLConstants.BASE_PRODUCT_IMAGE_URL + data.getData().getTutorialImage())
-                        .into(txt_tutorial_image);
+                        .into(img_tutorial_image);
 
             } else {
-                txt_tutorial_image.setVisibility(View.GONE);
+                img_tutorial_image.setVisibility(View.GONE);
             }
         }
         // Two columns, scrolling vertically.
@@ -243,7 +243,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
         // built.
         TutorialVideoListAdapter adapter = new TutorialVideoListAdapter(responseData.getData().getTutorialVideos(), language, new TutorialVideoListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(ArrayList<TutorialsVideos> transactionData, int pos, String string) {
+            public void onItemClick(ArrayList<TutorialsVideos> tutorialsVideos, int pos, String lang) {
 
                 // Stored so a later language switch shows this same video in the other language.
                 CurrentPos =pos;
@@ -281,7 +281,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
                 new YouTubePlayer.OnInitializedListener() {
                     @Override
                     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer,
-                                                        boolean b) {
+                                                        boolean wasRestored) {
                         youtubePlayer = youTubePlayer;
                         // Fullscreen is turned off, with all fullscreen control flags cleared and
                         // the button hidden, so playback stays inside the layout frame.

@@ -13,7 +13,6 @@ import com.melrovex.hbo.api.request.base.Request;
 import com.melrovex.hbo.api.request.register.RegisterRequestData;
 import com.melrovex.hbo.api.request.register.RegisterResponseData;
 import com.melrovex.hbo.presentation.Login.address.addresspojo.AddressFromPinCode;
-import com.melrovex.hbo.presentation.Login.address.addresspojo.PinCodeAddress;
 import com.melrovex.hbo.presentation.base.BasePresenter;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
 import com.melrovex.hbo.util.PicUtils;
@@ -40,8 +39,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
 
                     // s: 1 means the pincode was found, 0 means it was rejected with message m
                     if (pincodeResponse.s == 1) {
-                        PinCodeAddress address_pin = pincodeResponse.d;
-                        getView().getAddressFromPinCodeSuccess(address_pin);
+                        getView().getAddressFromPinCodeSuccess(pincodeResponse.d);
 
                     } else if (pincodeResponse.s == 0) {
                         getView().getAddressFromPinCodeFailure(pincodeResponse.m);
@@ -210,13 +208,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
     }
 
     @Override
-    public void uploadPhoto(String image_path, String isd_code) {
-        // image_path is only checked for being non-empty.
-        if (validatePhoto(image_path)) {
+    public void uploadPhoto(String encodedImage, String fileName) {
+        // encodedImage is only checked for being non-empty.
+        if (validatePhoto(encodedImage)) {
             ImageUploadRequestData requestData = new ImageUploadRequestData();
-            requestData.setImage(image_path);
-            // The isd_code argument is sent as the request's name.
-            requestData.setName(isd_code);
+            requestData.setImage(encodedImage);
+            // The fileName argument is sent as the request's name.
+            requestData.setName(fileName);
 
             getView().showLoadingIndicator();
 
