@@ -28,20 +28,20 @@ public class CollectionContract {
     public interface Presenter {
 
         void getCollections();
-        void getMyCollections(String mobile,String type);
+        void getMyCollections(String userType,String type);
         /**
-         * All flags are passed as strings and forwarded to the request unchanged.
+         * All values are passed as strings and forwarded to the request unchanged.
          */
-        void markAsSold(String userId, String collectionId, String productId, String isSold, String addToCart, String fcmToken);
+        void markAsSold(String productId, String collectionId, String userCollectionId, String buyerName, String buyerMobile, String price);
         /**
          * The boolean is forwarded unchanged with the request.
          */
-        void getCollectionDetails(String userId, String collectionId, String collectionName, boolean requestFoCollection);
-        void getProductDetails(String userId, String collectionId, String productId, String productType);
-        void getSearchResult(String query, String collectionId);
+        void getCollectionDetails(String collectionId, String userType, String userCollectionId, boolean showPersonal);
+        void getProductDetails(String productId, String userType, String collectionId, String userCollectionId);
+        void getSearchResult(String query, String userType);
         void getBarcResult(String barcode);
-        void requestCollection(String mobile);
+        void requestCollection(String collectionId);
         void getSellableCollections();
-        void getcherpId(String collectionType, String mobile, String image,String caption);
+        void getcherpId(String productId, String price, String source,String userType);
     }
 }

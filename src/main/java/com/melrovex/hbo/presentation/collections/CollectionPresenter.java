@@ -81,9 +81,9 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
     }
 
     @Override
-    public void getMyCollections(String mobile,String type) {
+    public void getMyCollections(String userType,String type) {
         getView().showLoadingIndicator();
-        ApiRequestHandler.getMyCollectionsByType(mobile,type, new Request.RequestDelegate<CollectionsResponseData>() {
+        ApiRequestHandler.getMyCollectionsByType(userType,type, new Request.RequestDelegate<CollectionsResponseData>() {
             @Override
             public void onSuccess(CollectionsResponseData response) {
                 if (response != null && response.getIsSuccess() == 1 && isViewAttached()) {
@@ -118,9 +118,9 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
     }
 
     @Override
-    public void markAsSold(String userId, String collectionId, String productId, String isSold, String addToCart, String fcmToken) {
+    public void markAsSold(String productId, String collectionId, String userCollectionId, String buyerName, String buyerMobile, String price) {
         getView().showLoadingIndicator();
-        ApiRequestHandler.markAsSold(userId, collectionId, productId, isSold, addToCart, fcmToken, new Request.RequestDelegate<ResponseData>() {
+        ApiRequestHandler.markAsSold(productId, collectionId, userCollectionId, buyerName, buyerMobile, price, new Request.RequestDelegate<ResponseData>() {
             @Override
             public void onSuccess(ResponseData response) {
                 if (!isViewAttached()) return;
@@ -148,9 +148,9 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
     }
 
     @Override
-    public void getcherpId(String collectionType, String mobile, String image, String caption) {
+    public void getcherpId(String productId, String price, String source, String userType) {
         getView().showLoadingIndicator();
-        ApiRequestHandler.getCherpId(collectionType, mobile, image, caption, new Request.RequestDelegate<WhatsappResponseData>() {
+        ApiRequestHandler.getCherpId(productId, price, source, userType, new Request.RequestDelegate<WhatsappResponseData>() {
             @Override
             public void onSuccess(WhatsappResponseData response) {
                 if (!isViewAttached()) return;
@@ -175,9 +175,9 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
     }
 
     @Override
-    public void getCollectionDetails(String userId, String collectionId, String collectionName, boolean requestFoCollection) {
+    public void getCollectionDetails(String collectionId, String userType, String userCollectionId, boolean showPersonal) {
         getView().showLoadingIndicator();
-        ApiRequestHandler.getCollectionDetails(userId, collectionId, collectionName, requestFoCollection, new Request.RequestDelegate<CollectionsDetailResponseData>() {
+        ApiRequestHandler.getCollectionDetails(collectionId, userType, userCollectionId, showPersonal, new Request.RequestDelegate<CollectionsDetailResponseData>() {
             @Override
             public void onSuccess(CollectionsDetailResponseData response) {
                 // When no view is attached, nothing is logged or hidden.
@@ -209,9 +209,9 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
     }
 
     @Override
-    public void getProductDetails(String userId, String collectionId, String productId, String productType) {
+    public void getProductDetails(String productId, String userType, String collectionId, String userCollectionId) {
         getView().showLoadingIndicator();
-        ApiRequestHandler.getProductDetails(userId, collectionId, productId, productType, new Request.RequestDelegate<ProductDetailResponseData>() {
+        ApiRequestHandler.getProductDetails(productId, userType, collectionId, userCollectionId, new Request.RequestDelegate<ProductDetailResponseData>() {
             @Override
             public void onSuccess(ProductDetailResponseData response) {
                 if (!isViewAttached()) return;
@@ -244,12 +244,12 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
 
     /**
-     * Arguments are forwarded by position; the contract names them query and collectionId.
+     * Arguments are forwarded by position; the contract names them query and userType.
      */
     @Override
-    public void getSearchResult(String productId, String mobile) {
+    public void getSearchResult(String query, String userType) {
         getView().showLoadingIndicator();
-        ApiRequestHandler.getSearchResults(productId, mobile, new Request.RequestDelegate<CollectionsDetailResponseData>() {
+        ApiRequestHandler.getSearchResults(query, userType, new Request.RequestDelegate<CollectionsDetailResponseData>() {
             @Override
             public void onSuccess(CollectionsDetailResponseData response) {
                 if (!isViewAttached()) return;
