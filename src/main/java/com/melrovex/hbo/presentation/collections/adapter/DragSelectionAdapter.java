@@ -41,11 +41,11 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
      * The list is kept by reference. isMyCollection shows EAN, SKU and the TP row, isSelectable
      * shows the radio button, and isSellable suppresses the long-click callback.
      */
-    public DragSelectionAdapter(final ClickListener context, Context ctx,
+    public DragSelectionAdapter(final ClickListener callback, Context ctx,
                                 final ArrayList<Product> dataSet, boolean isMyCollection, boolean isSelectable,
                                 boolean isSellable) {
 
-        this.mCallback = context;
+        this.mCallback = callback;
         this.ctx = ctx;
         this.dataSet = dataSet;
         this.isMyCollection = isMyCollection;
@@ -72,9 +72,9 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
         return dataSet.get(position);
     }
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int positio) {
-        super.onBindViewHolder(holder, positio);
-        final Product product = dataSet.get(positio);
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        super.onBindViewHolder(holder, position);
+        final Product product = dataSet.get(position);
         if (holder instanceof HeaderViewHolder) {
 
             if (!TextUtils.isEmpty(product.getName())) {
@@ -91,7 +91,7 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
         } else if (holder instanceof ItemViewHolder) {
             // Both branches set the selection views because recycled holders keep the previous
             // row's state.
-            if (isIndexSelected(positio)) {
+            if (isIndexSelected(position)) {
                 ((ItemViewHolder)holder).selectedView.setVisibility(View.VISIBLE);
                 ((ItemViewHolder)holder).radSelection.setChecked(true);
             } else {
@@ -157,7 +157,7 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
 
                 // Item images use Constants.Dummy_Img_url plus the product's image path.
                 Picasso.with(((ItemViewHolder)holder).name.getContext())
-                        .load(Constants.Dummy_Img_url + dataSet.get(positio).getImage())
+                        .load(Constants.Dummy_Img_url + dataSet.get(position).getImage())
                         .into(((ItemViewHolder)holder).image);
 
                 ((ItemViewHolder)holder).dummyImg1.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
                         // outside my collection replaces this listener with one that always
                         // forwards.
                         if(product.getQuantity()>0){
-                            mCallback.onClick(positio, product);
+                            mCallback.onClick(position, product);
                         }
                 });
                 // In-stock rows reuse the price view to show "Qty: n" rather than a price.
@@ -198,7 +198,7 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
                         // callback.
                         if (!isSellable) {
 
-                            mCallback.onLongClick(positio, dataSet.get(positio));
+                            mCallback.onLongClick(position, dataSet.get(position));
                         }
                         return true;
                     });
@@ -217,7 +217,7 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
 
                         // Compared as the string "1", so only that exact value counts as
                         // delivered.
-                        if (dataSet.get(positio).getIsDelivered()!=null &&dataSet.get(positio).getIsDelivered().equals("1")) {
+                        if (dataSet.get(position).getIsDelivered()!=null &&dataSet.get(position).getIsDelivered().equals("1")) {
                             ((ItemViewHolder)holder).txtSold.setVisibility(View.GONE);
                             ((ItemViewHolder)holder).dummyImg1.setVisibility(View.VISIBLE);
                             ((ItemViewHolder)holder).dummyImg2.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
 
                         }
 
-                        ((ItemViewHolder)holder).layItem.setOnClickListener(view -> mCallback.onClick(positio, dataSet.get(positio)));
+                        ((ItemViewHolder)holder).layItem.setOnClickListener(view -> mCallback.onClick(position, dataSet.get(position)));
 
 
                         ((ItemViewHolder)holder).layItem.setOnLongClickListener(view -> {
@@ -248,7 +248,7 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
 
                             if (!isSellable) {
 
-                                mCallback.onLongClick(positio, dataSet.get(positio));
+                                mCallback.onLongClick(position, dataSet.get(position));
 
                             }
 
@@ -269,16 +269,16 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
 
         View view;
         // Only the two types from getItemViewType are handled; any other value returns null.
-        if (i == TYPE_HEADER) {
+        if (viewType == TYPE_HEADER) {
 
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.header_layout, viewGroup, false);
             return new HeaderViewHolder(view);
 
-        } else if (i == TYPE_ITEM) {
+        } else if (viewType == TYPE_ITEM) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_collection, viewGroup, false);
             return new ItemViewHolder(view, mCallback);
         }
@@ -303,12 +303,12 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
         TextView txtSku,txtTPrice,txtSize;
         LinearLayout layTp;
 
-        public ItemViewHolder(View itemView, ClickListener context) {
+        public ItemViewHolder(View itemView, ClickListener callback) {
 
             super(itemView);
             // As an inner class, this writes the adapter's mCallback field with the listener
             // passed from onCreateViewHolder.
-            mCallback = context;
+            mCallback = callback;
             image = (ImageView) itemView.findViewById(R.id.image);
             imgSold = (ImageView) itemView.findViewById(R.id.imgSold);
             dummyImg2 = (ImageView) itemView.findViewById(R.id.dummyImg2);
