@@ -309,7 +309,7 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
     }
 
     @Override
-    public void setData(HboEnabledProductsResponseData data, Boolean isFromLazyLoad) {
+    public void setData(HboEnabledProductsResponseData data, Boolean replaceList) {
         loading_back.setVisibility(View.GONE);
         // An answer replaces the error shown when the screen opened offline.
         error_segment.setVisibility(View.GONE);
@@ -322,8 +322,8 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
             // at 3.
             offset = Integer.parseInt(data.getData().getOffset());
             LogUtils.logE("productArrayList size: "+"offset* "+offset);
-            if(! isFromLazyLoad  ) {
-                LogUtils.logE("productArrayList size: " + "isFromLazyLoad* " + isFromLazyLoad);
+            if(! replaceList  ) {
+                LogUtils.logE("productArrayList size: " + "isFromLazyLoad* " + replaceList);
                 empty_back_start.setVisibility(View.GONE);
                 empty_back.setVisibility(View.GONE);
                 productArrayList.addAll(data.getData().getProducts());

@@ -11,12 +11,12 @@ public class CategoryDetailsContract {
 
     public interface View extends BaseView {
         /**
-         * isFromLazyLoad comes back as it was passed to getCategoryDeials.
+         * replaceList comes back as it was passed to getCategoryDeials.
          */
-        void setData(HboEnabledProductsResponseData data, Boolean isFromLazyLoad);
+        void setData(HboEnabledProductsResponseData data, Boolean replaceList);
     }
 
     public interface Presenter {
-        void getCategoryDeials(JsonObject params, boolean isFromLazyLoad);
+        void getCategoryDeials(JsonObject params, boolean replaceList);
     }
 }

@@ -14,14 +14,14 @@ import com.google.gson.JsonObject;
 public class CategoryDetailsPresenter extends BasePresenter<CategoryDetailsContract.View> implements CategoryDetailsContract.Presenter {
 
     @Override
-    public void getCategoryDeials(JsonObject params, boolean isFromLazyLoad) {
+    public void getCategoryDeials(JsonObject params, boolean replaceList) {
         getView().showLoadingIndicator();
         ApiRequestHandler.getCategoryDetails(params, new Request.RequestDelegate<HboEnabledProductsResponseData>() {
             @Override
             public void onSuccess(HboEnabledProductsResponseData response) {
                 getView().hideLoadingIndicator();
                 if (response != null && response.getData() != null) {
-                    getView().setData(response, isFromLazyLoad);
+                    getView().setData(response, replaceList);
                 }
             }
 

@@ -14,10 +14,10 @@ public class CustomBagContract {
         void getHboProductList(String pageUrl);
 
         /**
-         * isFromLazyLoad comes back unchanged in setProductData, so the view can tell a lazy-load
-         * page from a first load.
+         * replaceList comes back unchanged in setProductData, so the view can tell a page that
+         * replaces the list from one that is appended to it.
          */
-        void getHboProductListNew(JsonObject pageUrl,Boolean isFromLazyLoad );
+        void getHboProductListNew(JsonObject params,Boolean replaceList );
 
     }
 
@@ -25,7 +25,7 @@ public class CustomBagContract {
 
         void showAnimation();
         void hideAnimation();
-        void setProductData(HboEnabledProductsResponseData cartData, Boolean isFromLazyLoad);
+        void setProductData(HboEnabledProductsResponseData data, Boolean replaceList);
 
 
     }

@@ -11,18 +11,18 @@ import com.google.gson.JsonObject;
 public class CustomBagPresenter extends BasePresenter<CustomBagContract.View> implements CustomBagContract.Presenter {
 
     @Override
-    public void getHboProductListNew(JsonObject pageUrl, Boolean isFromLazyLoad) {
+    public void getHboProductListNew(JsonObject params, Boolean replaceList) {
 
         // The animation is shown before the request and hidden in each of the three callbacks.
         // Every outcome path must keep its hideAnimation call.
         getView().showAnimation();
 
-        ApiRequestHandler.getHboEnabledProductsNew(pageUrl, new Request.RequestDelegate<HboEnabledProductsResponseData>() {
+        ApiRequestHandler.getHboEnabledProductsNew(params, new Request.RequestDelegate<HboEnabledProductsResponseData>() {
             @Override
-            public void onSuccess(HboEnabledProductsResponseData request) {
+            public void onSuccess(HboEnabledProductsResponseData response) {
 
                 // Data reaches the view before the animation is hidden.
-                getView().setProductData(request,isFromLazyLoad);
+                getView().setProductData(response,replaceList);
                 getView().hideAnimation();
             }
 
