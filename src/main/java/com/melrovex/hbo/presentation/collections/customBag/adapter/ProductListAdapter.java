@@ -28,9 +28,9 @@ public class ProductListAdapter extends DragSelectRecyclerViewAdapter<RecyclerVi
     private static final int TYPE_ITEM = 1;
     private ArrayList<Product> dataSet;
     public interface ClickListener {
-        void onClick(Product obj, Boolean isCustomerSelected);
+        void onClick(Product product, Boolean productAdded);
 
-        void onAddClick(Product obj, Boolean isCustomerSelected);
+        void onAddClick(Product product, Boolean productAdded);
         void showMessge(String messge);
     }
 
@@ -40,13 +40,13 @@ public class ProductListAdapter extends DragSelectRecyclerViewAdapter<RecyclerVi
 
     Boolean isGrid = false;
     /**
-     * isClicked chooses the layout: true inflates the grid row, false the list row. It is fixed
+     * isGrid chooses the layout: true inflates the grid row, false the list row. It is fixed
      * for the adapter's lifetime.
      */
-    public ProductListAdapter(ClickListener callback, ArrayList<Product> data, boolean isClicked) {
+    public ProductListAdapter(ClickListener callback, ArrayList<Product> data, boolean isGrid) {
         mCallback = callback;
         dataSet = data;
-        this.isGrid = isClicked;
+        this.isGrid = isGrid;
 
     }
 
@@ -160,14 +160,14 @@ public class ProductListAdapter extends DragSelectRecyclerViewAdapter<RecyclerVi
 
             if(product.getVariantProducts().size()>1) {
                 for (int j = 0; j < product.getVariantProducts().size(); j++) {
-                    ((Product.VariantProduct) product.getVariantProducts().get(j)).getVariant().setIs_selected(false);
+                    product.getVariantProducts().get(j).getVariant().setIs_selected(false);
                 }
             }
 
             // Every variant is cleared first, so only variants matched against the cart below end
             // up selected.
             for (int j = 0; j < product.getVariantProducts().size(); j++) {
-                ((Product.VariantProduct) product.getVariantProducts().get(j)).getVariant().setIs_selected(false);
+                product.getVariantProducts().get(j).getVariant().setIs_selected(false);
             }
 
             for (int i = 0; i < dataSet.size(); i++) {
@@ -183,9 +183,9 @@ public class ProductListAdapter extends DragSelectRecyclerViewAdapter<RecyclerVi
                         for (int j = 0; j < product.getVariantProducts().size(); j++) {
                             // Variant ids are compared ignoring case. The single-variant branch
                             // below compares product ids with case-sensitive equals.
-                            if (((Product.VariantProduct) product.getVariantProducts().get(j)).getEntityId().equalsIgnoreCase(myCartProducts.get(i).getEntityId())) {
+                            if (product.getVariantProducts().get(j).getEntityId().equalsIgnoreCase(myCartProducts.get(i).getEntityId())) {
                                 isSelected = true;
-                                ((Product.VariantProduct) product.getVariantProducts().get(j)).getVariant().setIs_selected(true);
+                                product.getVariantProducts().get(j).getVariant().setIs_selected(true);
                                 break;
                             }
                         }
@@ -243,11 +243,11 @@ public class ProductListAdapter extends DragSelectRecyclerViewAdapter<RecyclerVi
                 for(int i=0;i<product.getVariantProducts().size();i++)
                 {
                     if(i==0) {
-                        size =  ((Product.VariantProduct) product.getVariantProducts().get(i)).getVariant().getSize();
+                        size =  product.getVariantProducts().get(i).getVariant().getSize();
                     }else
                 if(i>0)
                 {
-                    size = size+", "+((Product.VariantProduct) product.getVariantProducts().get(i)).getVariant().getSize();
+                    size = size+", "+product.getVariantProducts().get(i).getVariant().getSize();
                 }
                 }
                 holder.txtQtyNote.setText(holder.txtEan.getContext().getString(R.string.size,size));

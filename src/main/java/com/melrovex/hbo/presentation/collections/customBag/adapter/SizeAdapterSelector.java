@@ -56,11 +56,11 @@ public class SizeAdapterSelector extends RecyclerView.Adapter<SizeAdapterSelecto
 
         TextView txtTitle = holder.txtTitle;
 
-        txtTitle.setText(((Product.VariantProduct) (dataSet.getVariantProducts()).get(listPosition)).getVariant().getSize());
+        txtTitle.setText(dataSet.getVariantProducts().get(listPosition).getVariant().getSize());
 
         // A selected variant gets a red rounded border and the primary colour. Otherwise it gets a
         // grey border and grey text.
-        if(((Product.VariantProduct) (dataSet.getVariantProducts()).get(listPosition)).getVariant().isIs_selected())
+        if(dataSet.getVariantProducts().get(listPosition).getVariant().isIs_selected())
         {
             txtTitle.setBackground(ContextCompat.getDrawable(txtTitle.getContext(),R.drawable.border_red_round));
             txtTitle.setTextColor(ContextCompat.getColor(txtTitle.getContext(),R.color.colorPrimary));
@@ -76,8 +76,8 @@ public class SizeAdapterSelector extends RecyclerView.Adapter<SizeAdapterSelecto
 
                 // A click flips only this variant's flag. Other variants keep theirs, so several
                 // sizes can be selected at once.
-                if(!((Product.VariantProduct) (dataSet.getVariantProducts()).get(listPosition)).getVariant().isIs_selected()) {
-                    ((Product.VariantProduct) (dataSet.getVariantProducts()).get(listPosition)).getVariant().setIs_selected(true);
+                if(!dataSet.getVariantProducts().get(listPosition).getVariant().isIs_selected()) {
+                    dataSet.getVariantProducts().get(listPosition).getVariant().setIs_selected(true);
                     // The listener receives the whole product with the updated flags. All chips
                     // are then redrawn.
                     mListener.onItemClick(dataSet);
@@ -85,7 +85,7 @@ public class SizeAdapterSelector extends RecyclerView.Adapter<SizeAdapterSelecto
                     notifyDataSetChanged();
                 }else
                 {
-                    ((Product.VariantProduct) (dataSet.getVariantProducts()).get(listPosition)).getVariant().setIs_selected(false);
+                    dataSet.getVariantProducts().get(listPosition).getVariant().setIs_selected(false);
                     mListener.onItemClick(dataSet);
 
                     notifyDataSetChanged();
