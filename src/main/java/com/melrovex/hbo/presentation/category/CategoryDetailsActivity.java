@@ -449,10 +449,10 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
 
         sortingList.setLayoutManager(new LinearLayoutManager(this));
 
-        LinearLayoutManager llm1= new LinearLayoutManager(this);
+        LinearLayoutManager linearLayoutManagerParent= new LinearLayoutManager(this);
         layoutManagerChild = new LinearLayoutManager(this);
 
-        parentFilterList.setLayoutManager(llm1);
+        parentFilterList.setLayoutManager(linearLayoutManagerParent);
         childFilterList.setLayoutManager(layoutManagerChild);
 
         // The child list starts on filter group 0, matching the group marked selected just below.

@@ -95,8 +95,8 @@ public class CategoryInBagFragment extends BaseFragment<CategoryInBagPresenter> 
             if (response.data.getCategory_wise_products().size() > 0) {
                 // One column makes the grid lay out as a plain vertical list.
                 int columns=1;
-                GridLayoutManager GridledgeLayoutManager = new GridLayoutManager(list.getContext(), columns);
-                list.setLayoutManager(GridledgeLayoutManager);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(list.getContext(), columns);
+                list.setLayoutManager(gridLayoutManager);
                 CategoryAdapter adapter = new CategoryAdapter(response, new CategoryAdapter.OnItemClickListener() {
 
                     @Override

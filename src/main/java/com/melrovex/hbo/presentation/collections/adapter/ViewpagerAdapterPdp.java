@@ -28,22 +28,22 @@ public class ViewpagerAdapterPdp extends PagerAdapter {
      * Holds only the image view of the most recently created page.
      */
     AppCompatImageView slider;
-    int wig, hig;
+    int width, height;
     private int dimensionInPixel;
 
     /**
-     * wig and hig are the pixel width and height given to every page's image. data must be
+     * width and height are the pixel width and height given to every page's image. data must be
      * non-null because its size is read here.
      */
-    public ViewpagerAdapterPdp(final int wig, final int hig, final Context context, final List<String> data) {
+    public ViewpagerAdapterPdp(final int width, final int height, final Context context, final List<String> data) {
 
         this.data = data;
         this.context = context;
 
         Log.i(TAG, " list size : " + data.size());
 
-        this.wig = wig;
-        this.hig = hig;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -64,9 +64,9 @@ public class ViewpagerAdapterPdp extends PagerAdapter {
         /* layout */
         ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.row_item_pdp_imageslider, container, false);
         slider = (AppCompatImageView) layout.findViewById(R.id.mImageViewPdpSlider);
-        // Size is forced before loading so each page lays out at wig × hig.
-        slider.getLayoutParams().width = wig;
-        slider.getLayoutParams().height = hig;
+        // Size is forced before loading so each page lays out at width × height.
+        slider.getLayoutParams().width = width;
+        slider.getLayoutParams().height = height;
         slider.requestLayout();
 
         AppCompatImageView tagProduct = (AppCompatImageView) layout.findViewById(R.id.tag_product);

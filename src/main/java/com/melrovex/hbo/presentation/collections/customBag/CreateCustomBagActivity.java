@@ -215,7 +215,7 @@ public class CreateCustomBagActivity extends BaseActivity<CustomBagPresenter> im
             // passing a fresh response object.
             if (responseDataMod.getData().getProducts().size() > 0) {
                 JsonArray jArray = null;
-                JsonObject jobj2 = new JsonObject();
+                JsonObject jobjFilter = new JsonObject();
                 for (int i = 0; i < responseDataMod.getData().getFunnelOption().getFilterList().size(); i++) {
                     jArray = new JsonArray();
                     for (int k = 0; k < responseDataMod.getData().getFunnelOption().getFilterList().get(i).getFilters_data().size(); k++) {
@@ -226,11 +226,11 @@ public class CreateCustomBagActivity extends BaseActivity<CustomBagPresenter> im
                     // Every filter group is written, even with nothing selected, as an empty array
                     // under its es_filter_name. A repeated es_filter_name replaces the earlier
                     // group's array, because JsonObject keeps one value per key.
-                    jobj2.add(responseDataMod.getData().getFunnelOption().getFilterList().get(i).getEs_filter_name(), jArray);
+                    jobjFilter.add(responseDataMod.getData().getFunnelOption().getFilterList().get(i).getEs_filter_name(), jArray);
                 }
-                jsonObject.add("filters", jobj2);
+                jsonObject.add("filters", jobjFilter);
 
-                JsonObject jobj3 = new JsonObject();
+                JsonObject jobjSorting = new JsonObject();
                 for (int i = 0; i < responseDataMod.getData().getFunnelOption().getSortList().size(); i++) {
                     jArray = new JsonArray();
                     for (int k = 0; k < responseDataMod.getData().getFunnelOption().getSortList().get(i).getSortData().size(); k++) {
@@ -240,9 +240,9 @@ public class CreateCustomBagActivity extends BaseActivity<CustomBagPresenter> im
                     }
                     // Sort groups follow the same rule as filter groups: one array per
                     // es_filter_name, empty when nothing is selected.
-                    jobj3.add(responseDataMod.getData().getFunnelOption().getSortList().get(i).getEs_filter_name(), jArray);
+                    jobjSorting.add(responseDataMod.getData().getFunnelOption().getSortList().get(i).getEs_filter_name(), jArray);
                 }
-                jsonObject.add("sorts", jobj3);
+                jsonObject.add("sorts", jobjSorting);
 
             } else {
                 jsonObject.add("filters", new JsonObject());
