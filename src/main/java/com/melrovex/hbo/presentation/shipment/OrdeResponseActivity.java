@@ -57,14 +57,14 @@ public class OrdeResponseActivity extends Activity {
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view1 = getLayoutInflater().inflate(R.layout.layout_payment_success, null);
-        builder.setView(view1);
+        View dialogView = getLayoutInflater().inflate(R.layout.layout_payment_success, null);
+        builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
 
-        TextView txtTitle = view1.findViewById(R.id.txtTitle);
-        TextView txtexp = view1.findViewById(R.id.txtexp);
-        TextView txtOk = view1.findViewById(R.id.txtOk);
-        LottieAnimationView animationView=view1.findViewById(R.id.animation);
+        TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
+        TextView txtexp = dialogView.findViewById(R.id.txtexp);
+        TextView txtOk = dialogView.findViewById(R.id.txtOk);
+        LottieAnimationView animationView=dialogView.findViewById(R.id.animation);
 
         // A non-empty "orderId" means success; an empty one shows the failure layout with a Retry
         // label.

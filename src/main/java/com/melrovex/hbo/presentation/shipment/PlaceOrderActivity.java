@@ -62,16 +62,16 @@ public class PlaceOrderActivity extends BaseActivity<OrderPresenter> implements 
             bagId.setText(getString(R.string.bag_id, collectionsResponseData.getData().getCollectionId()));
 
             Map<String, String> map = collectionsResponseData.getData().getBagContains();
-            int ite = -1;
+            int index = -1;
             String text = "";
             // Joins the bag contents one "key : value" per line; the last line ends with a space
             // instead of a newline. Example: {Shirts=2, Caps=1} gives "Shirts : 2\nCaps : 1 ", in
             // the order the map iterates its keys.
             for (String key : map.keySet()) {
-                ite++;
+                index++;
                 LogUtils.logE("KEY:* " + key);
                 LogUtils.logE("VAL:* " + map.get(key));
-                text = text + key + " : " + map.get(key) + (map.size() - 1 == ite ? " " : "\n");
+                text = text + key + " : " + map.get(key) + (map.size() - 1 == index ? " " : "\n");
             }
             txtQty.setText(text);
             Picasso.with(this)
@@ -112,14 +112,14 @@ public class PlaceOrderActivity extends BaseActivity<OrderPresenter> implements 
     @Override
     public void showOrderResponse(RequestCollectionResponseData responseData) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view1 = getLayoutInflater().inflate(R.layout.layout_payment_success, null);
-        builder.setView(view1);
+        View dialogView = getLayoutInflater().inflate(R.layout.layout_payment_success, null);
+        builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
 
-        TextView txtTitle = view1.findViewById(R.id.txtTitle);
-        TextView txtexp = view1.findViewById(R.id.txtexp);
-        TextView txtOk = view1.findViewById(R.id.txtOk);
-        LottieAnimationView animationView=view1.findViewById(R.id.animation);
+        TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
+        TextView txtexp = dialogView.findViewById(R.id.txtexp);
+        TextView txtOk = dialogView.findViewById(R.id.txtOk);
+        LottieAnimationView animationView=dialogView.findViewById(R.id.animation);
 
         // A non-empty user collection id means the order was created; an empty one shows the
         // failure layout.
