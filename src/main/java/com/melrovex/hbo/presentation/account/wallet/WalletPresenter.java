@@ -31,8 +31,6 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
             public void onError(ErrorResponseData errorResponseData) {
                 if (getView() == null) return;
                 getView().hideAnimation();
-                WalletResponseData walletDataResponse=new WalletResponseData();
-                WalletResponseData.Data data=new WalletResponseData.Data();
                 // Error handling is left to the view, which separates 401 from other codes.
                 getView().handleError(errorResponseData);
             }

@@ -53,8 +53,7 @@ public class FilterChildAdapter extends RecyclerView.Adapter<FilterChildAdapter.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_single_filter_child_gary, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class FilterParentAdapter extends RecyclerView.Adapter<FilterParentAdapte
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_single_filter_parent_white, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
