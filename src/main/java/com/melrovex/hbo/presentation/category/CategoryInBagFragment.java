@@ -23,6 +23,7 @@ import com.melrovex.hbo.presentation.dashboard.scanner.ProductResult;
 import com.melrovex.hbo.presentation.dashboard.scanner.ScannerToolActivity;
 import com.melrovex.hbo.presentation.dashboard.searchMenu.SearchActivity;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 
 /**
@@ -154,7 +155,7 @@ public class CategoryInBagFragment extends BaseFragment<CategoryInBagPresenter> 
         }
         // This runs after the KYC check, not instead of it. A null error counts as non-401 and
         // shows the toast. Only 401 is handed to the host's ErrorListener.
-        if (data == null || data.getResponseCode() != 401)
+        if (data == null || data.getResponseCode() != RequestCode.AUTHORIZATION_FAIL)
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
         else
             errorListener.onError(data);

@@ -26,6 +26,7 @@ import com.melrovex.hbo.api.request.payment.PaymentResponseData;
 import com.melrovex.hbo.presentation.base.BaseActivity;
 import com.melrovex.hbo.presentation.dashboard.bankAccount.MyBankContract;
 import com.melrovex.hbo.presentation.dashboard.bankAccount.MyBankPresenter;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.melrovex.hbo.util.LogUtils;
 import com.google.gson.Gson;
@@ -128,7 +129,7 @@ finish();
     @Override
     public void handleError(ErrorResponseData data) {
 // A 401 response shows no toast here. Every other error code shows the generic message.
-if(data.getResponseCode()!=401)
+if(data.getResponseCode()!=RequestCode.AUTHORIZATION_FAIL)
         ToastUtils.showToast(this, getString(R.string.error_msg_something_wrong));
     }
 

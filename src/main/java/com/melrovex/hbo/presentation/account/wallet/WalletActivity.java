@@ -24,6 +24,7 @@ import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
 import com.melrovex.hbo.presentation.dashboard.saleReportListing.SaleReportActivity;
 import com.melrovex.hbo.presentation.dashboard.salesReportDetail.SalesReportDetailActivity;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.melrovex.hbo.util.Utilitis;
 
@@ -237,7 +238,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     @Override
     public void handleError(ErrorResponseData errorResponseData) {
         // A 401 is handed to errorListener; any other code shows a generic toast.
-        if (errorResponseData.getResponseCode() != 401) {
+        if (errorResponseData.getResponseCode() != RequestCode.AUTHORIZATION_FAIL) {
             showMessage(getString(R.string.error_msg_something_wrong));
         } else {
             errorListener.onError(errorResponseData);
