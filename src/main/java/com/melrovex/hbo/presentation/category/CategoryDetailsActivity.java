@@ -437,15 +437,15 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
 
         bottomSheetBehaviorSizeSelect = BottomSheetBehavior.from((View) bottomSheetFilter.getParent());
 
-        RecyclerView parentFilterList = (RecyclerView) bottomSheetFilter.findViewById(R.id.parentFilter);
-        RecyclerView childFilterList = (RecyclerView) bottomSheetFilter.findViewById(R.id.childFilter);
-        TextView applyFilters = (TextView) bottomSheetFilter.findViewById(R.id.applyFilter);
-        TextView clearFilters = (TextView) bottomSheetFilter.findViewById(R.id.clearFilter);
+        RecyclerView parentFilterList = bottomSheetFilter.findViewById(R.id.parentFilter);
+        RecyclerView childFilterList = bottomSheetFilter.findViewById(R.id.childFilter);
+        TextView applyFilters = bottomSheetFilter.findViewById(R.id.applyFilter);
+        TextView clearFilters = bottomSheetFilter.findViewById(R.id.clearFilter);
 
 
-        RecyclerView sortingList = (RecyclerView) bottomSheetSorting.findViewById(R.id.sortingList);
-        sizeList = (RecyclerView) bottomSheetSizeSelect.findViewById(R.id.sizeList);
-        checkout_with_size = (Button) bottomSheetSizeSelect.findViewById(R.id.add_to_cart);
+        RecyclerView sortingList = bottomSheetSorting.findViewById(R.id.sortingList);
+        sizeList = bottomSheetSizeSelect.findViewById(R.id.sizeList);
+        checkout_with_size = bottomSheetSizeSelect.findViewById(R.id.add_to_cart);
 
         sortingList.setLayoutManager(new LinearLayoutManager(this));
 

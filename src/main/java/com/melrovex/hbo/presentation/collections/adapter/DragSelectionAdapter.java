@@ -309,24 +309,24 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
             // As an inner class, this writes the adapter's mCallback field with the listener
             // passed from onCreateViewHolder.
             mCallback = callback;
-            image = (ImageView) itemView.findViewById(R.id.image);
-            imgSold = (ImageView) itemView.findViewById(R.id.imgSold);
-            dummyImg2 = (ImageView) itemView.findViewById(R.id.dummyImg2);
-            dummyImg1 = (ImageView) itemView.findViewById(R.id.dummyImg1);
-            layItem = (RelativeLayout) itemView.findViewById(R.id.layItem);
-            price = (TextView) itemView.findViewById(R.id.price);
-            discount = (TextView) itemView.findViewById(R.id.discount);
-            discounted_price = (TextView) itemView.findViewById(R.id.discounted_price);
-            name = (TextView) itemView.findViewById(R.id.name);
-            txtSold = (TextView) itemView.findViewById(R.id.txtSold);
-            txtEan = (TextView) itemView.findViewById(R.id.txtEan);
-            selectedView = (RelativeLayout) itemView.findViewById(R.id.selectedView);
-            radSelection = (RadioButton) itemView.findViewById(R.id.radSelection);
-            layDelivery = (RelativeLayout) itemView.findViewById(R.id.layDelivery);
-            txtSku = (TextView) itemView.findViewById(R.id.txtSku);
-            layTp= (LinearLayout) itemView.findViewById(R.id.layTp);
-            txtTPrice= (TextView) itemView.findViewById(R.id.txtTPrice);
-            txtSize= (TextView) itemView.findViewById(R.id.txtSize);
+            image = itemView.findViewById(R.id.image);
+            imgSold = itemView.findViewById(R.id.imgSold);
+            dummyImg2 = itemView.findViewById(R.id.dummyImg2);
+            dummyImg1 = itemView.findViewById(R.id.dummyImg1);
+            layItem = itemView.findViewById(R.id.layItem);
+            price = itemView.findViewById(R.id.price);
+            discount = itemView.findViewById(R.id.discount);
+            discounted_price = itemView.findViewById(R.id.discounted_price);
+            name = itemView.findViewById(R.id.name);
+            txtSold = itemView.findViewById(R.id.txtSold);
+            txtEan = itemView.findViewById(R.id.txtEan);
+            selectedView = itemView.findViewById(R.id.selectedView);
+            radSelection = itemView.findViewById(R.id.radSelection);
+            layDelivery = itemView.findViewById(R.id.layDelivery);
+            txtSku = itemView.findViewById(R.id.txtSku);
+            layTp= itemView.findViewById(R.id.layTp);
+            txtTPrice= itemView.findViewById(R.id.txtTPrice);
+            txtSize= itemView.findViewById(R.id.txtSize);
 
         }
     }
@@ -367,8 +367,8 @@ public class DragSelectionAdapter extends DragSelectRecyclerViewAdapter<Recycler
 
         public HeaderViewHolder(View v) {
             super(v);
-            txtInfo = (TextView) v.findViewById(R.id.txtInfo);
-            imgBanner = (ImageView) v.findViewById(R.id.imgBanner);
+            txtInfo = v.findViewById(R.id.txtInfo);
+            imgBanner = v.findViewById(R.id.imgBanner);
 
         }
     }

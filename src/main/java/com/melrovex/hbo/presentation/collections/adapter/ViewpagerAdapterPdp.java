@@ -63,13 +63,13 @@ public class ViewpagerAdapterPdp extends PagerAdapter {
 
         /* layout */
         ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.row_item_pdp_imageslider, container, false);
-        slider = (AppCompatImageView) layout.findViewById(R.id.mImageViewPdpSlider);
+        slider = layout.findViewById(R.id.mImageViewPdpSlider);
         // Size is forced before loading so each page lays out at width × height.
         slider.getLayoutParams().width = width;
         slider.getLayoutParams().height = height;
         slider.requestLayout();
 
-        AppCompatImageView tagProduct = (AppCompatImageView) layout.findViewById(R.id.tag_product);
+        AppCompatImageView tagProduct = layout.findViewById(R.id.tag_product);
 
         // Null or empty entries still make a page, just without an image.
         if (!TextUtils.isEmpty(data.get(position))) {

@@ -281,13 +281,13 @@ public class CreateCustomBagActivity extends BaseActivity<CustomBagPresenter> im
         bottomSheetDialogSizeSelect.hide();
 
         bottomSheetBehaviorSizeSelect = BottomSheetBehavior.from((View) bottomSheetFilter.getParent());
-        RecyclerView parentFilterList = (RecyclerView) bottomSheetFilter.findViewById(R.id.parentFilter);
-        RecyclerView childFilterList = (RecyclerView) bottomSheetFilter.findViewById(R.id.childFilter);
-        TextView applyFilterView = (TextView) bottomSheetFilter.findViewById(R.id.applyFilter);
-        TextView clearFilterView = (TextView) bottomSheetFilter.findViewById(R.id.clearFilter);
-        RecyclerView sortingList = (RecyclerView) bottomSheetSorting.findViewById(R.id.sortingList);
-        sizeList = (RecyclerView) bottomSheetSizeSelect.findViewById(R.id.sizeList);
-        checkout_with_size = (Button) bottomSheetSizeSelect.findViewById(R.id.add_to_cart);
+        RecyclerView parentFilterList = bottomSheetFilter.findViewById(R.id.parentFilter);
+        RecyclerView childFilterList = bottomSheetFilter.findViewById(R.id.childFilter);
+        TextView applyFilterView = bottomSheetFilter.findViewById(R.id.applyFilter);
+        TextView clearFilterView = bottomSheetFilter.findViewById(R.id.clearFilter);
+        RecyclerView sortingList = bottomSheetSorting.findViewById(R.id.sortingList);
+        sizeList = bottomSheetSizeSelect.findViewById(R.id.sizeList);
+        checkout_with_size = bottomSheetSizeSelect.findViewById(R.id.add_to_cart);
         sortingList.setLayoutManager(new LinearLayoutManager(this));
 
         LinearLayoutManager linearLayoutManagerParent = new LinearLayoutManager(this);

@@ -67,11 +67,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public Myviewholdr(final View itemView) {
             super(itemView);
 
-            amount = (TextView) itemView.findViewById(R.id.amount);
-            status = (TextView) itemView.findViewById(R.id.status);
-            date = (TextView) itemView.findViewById(R.id.date);
-            remark = (TextView) itemView.findViewById(R.id.remark);
-            layMain = (RelativeLayout) itemView.findViewById(R.id.layMain);
+            amount = itemView.findViewById(R.id.amount);
+            status = itemView.findViewById(R.id.status);
+            date = itemView.findViewById(R.id.date);
+            remark = itemView.findViewById(R.id.remark);
+            layMain = itemView.findViewById(R.id.layMain);
 
 
         }

@@ -101,16 +101,16 @@ public class ProductListAdapter extends DragSelectRecyclerViewAdapter<RecyclerVi
         public ItemViewHolder(View itemView, ClickListener mCallback) {
             super(itemView);
             ProductListAdapter.this.mCallback = mCallback;
-            image = (ImageView) itemView.findViewById(R.id.image);
-            layItem = (LinearLayout) itemView.findViewById(R.id.layItem);
+            image = itemView.findViewById(R.id.image);
+            layItem = itemView.findViewById(R.id.layItem);
 
-            txtTprice = (TextView) itemView.findViewById(R.id.txtTprice);
-            discounted_price = (TextView) itemView.findViewById(R.id.discounted_price);
-            name = (TextView) itemView.findViewById(R.id.name);
-            txtEan = (TextView) itemView.findViewById(R.id.txtEan);
-            txtAdd = (TextView) itemView.findViewById(R.id.txtAdd);
-            txtQty = (TextView) itemView.findViewById(R.id.txtQty);
-            txtQtyNote = (TextView) itemView.findViewById(R.id.txtQtyNote);
+            txtTprice = itemView.findViewById(R.id.txtTprice);
+            discounted_price = itemView.findViewById(R.id.discounted_price);
+            name = itemView.findViewById(R.id.name);
+            txtEan = itemView.findViewById(R.id.txtEan);
+            txtAdd = itemView.findViewById(R.id.txtAdd);
+            txtQty = itemView.findViewById(R.id.txtQty);
+            txtQtyNote = itemView.findViewById(R.id.txtQtyNote);
         }
 
     }

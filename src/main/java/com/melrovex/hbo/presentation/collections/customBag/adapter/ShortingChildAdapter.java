@@ -44,9 +44,9 @@ public class ShortingChildAdapter extends RecyclerView.Adapter<ShortingChildAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.txtTitle = (TextView) itemView.findViewById(R.id.title);
-            this.tick = (ImageView) itemView.findViewById(R.id.tick);
-            this.icon = (ImageView) itemView.findViewById(R.id.icon);
+            this.txtTitle = itemView.findViewById(R.id.title);
+            this.tick = itemView.findViewById(R.id.tick);
+            this.icon = itemView.findViewById(R.id.icon);
 
         }
     }

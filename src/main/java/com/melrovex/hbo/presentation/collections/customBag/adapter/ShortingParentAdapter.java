@@ -37,8 +37,8 @@ public class ShortingParentAdapter extends RecyclerView.Adapter<ShortingParentAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.txtTitle = (TextView) itemView.findViewById(R.id.title);
-            this.recyclerview = (RecyclerView) itemView.findViewById(R.id.sortingList);
+            this.txtTitle = itemView.findViewById(R.id.title);
+            this.recyclerview = itemView.findViewById(R.id.sortingList);
 
         }
     }

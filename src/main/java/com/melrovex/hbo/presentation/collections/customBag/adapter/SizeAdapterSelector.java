@@ -37,7 +37,7 @@ public class SizeAdapterSelector extends RecyclerView.Adapter<SizeAdapterSelecto
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.txtTitle = (TextView) itemView.findViewById(R.id.title);
+            this.txtTitle = itemView.findViewById(R.id.title);
 
         }
     }
