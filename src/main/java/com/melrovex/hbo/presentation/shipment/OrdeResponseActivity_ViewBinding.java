@@ -40,8 +40,8 @@ public class OrdeResponseActivity_ViewBinding implements Unbinder {
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

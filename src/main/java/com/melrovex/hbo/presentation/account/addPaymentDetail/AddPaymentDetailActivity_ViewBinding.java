@@ -56,8 +56,8 @@ public class AddPaymentDetailActivity_ViewBinding implements Unbinder {
     // onClicks once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicks(p0);
+      public void doClick(View clicked) {
+        target.onClicks(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgCollapse, "field 'imgCollapse' and method 'oncollapse'");
@@ -65,8 +65,8 @@ public class AddPaymentDetailActivity_ViewBinding implements Unbinder {
     imgCollapseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.oncollapse(p0);
+      public void doClick(View clicked) {
+        target.oncollapse(clicked);
       }
     });
     target.layPaymentInfo = Utils.findRequiredViewAsType(source, R.id.layPaymentInfo, "field 'layPaymentInfo'", LinearLayout.class);
@@ -76,8 +76,8 @@ public class AddPaymentDetailActivity_ViewBinding implements Unbinder {
     txt10000View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onAmount(p0);
+      public void doClick(View clicked) {
+        target.onAmount(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.txt1000, "field 'txt1000' and method 'onAmount'");
@@ -85,8 +85,8 @@ public class AddPaymentDetailActivity_ViewBinding implements Unbinder {
     txt1000View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onAmount(p0);
+      public void doClick(View clicked) {
+        target.onAmount(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.txt2000, "field 'txt2000' and method 'onAmount'");
@@ -94,8 +94,8 @@ public class AddPaymentDetailActivity_ViewBinding implements Unbinder {
     txt2000View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onAmount(p0);
+      public void doClick(View clicked) {
+        target.onAmount(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.txt5000, "field 'txt5000' and method 'onAmount'");
@@ -103,8 +103,8 @@ public class AddPaymentDetailActivity_ViewBinding implements Unbinder {
     txt5000View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onAmount(p0);
+      public void doClick(View clicked) {
+        target.onAmount(clicked);
       }
     });
     target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);

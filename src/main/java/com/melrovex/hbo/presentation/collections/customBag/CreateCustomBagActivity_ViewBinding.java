@@ -51,7 +51,7 @@ public class CreateCustomBagActivity_ViewBinding implements Unbinder {
         // double tap triggers navigateToCart once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.navigateToCart();
             }
         });
@@ -61,7 +61,7 @@ public class CreateCustomBagActivity_ViewBinding implements Unbinder {
         btncheckoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.navigateToCarts();
             }
         });
