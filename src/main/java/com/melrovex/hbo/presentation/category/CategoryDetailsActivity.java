@@ -309,7 +309,7 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
     }
 
     @Override
-    public void setData(HboEnabledProductsResponseData data, Boolean isFromLazyLoad) {
+    public void setData(HboEnabledProductsResponseData data, Boolean replaceList) {
         loading_back.setVisibility(View.GONE);
         // An answer replaces the error shown when the screen opened offline.
         error_segment.setVisibility(View.GONE);
@@ -322,8 +322,8 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
             // at 3.
             offset = Integer.parseInt(data.getData().getOffset());
             LogUtils.logE("productArrayList size: "+"offset* "+offset);
-            if(! isFromLazyLoad  ) {
-                LogUtils.logE("productArrayList size: " + "isFromLazyLoad* " + isFromLazyLoad);
+            if(! replaceList  ) {
+                LogUtils.logE("productArrayList size: " + "isFromLazyLoad* " + replaceList);
                 empty_back_start.setVisibility(View.GONE);
                 empty_back.setVisibility(View.GONE);
                 productArrayList.addAll(data.getData().getProducts());
@@ -437,22 +437,22 @@ public class CategoryDetailsActivity extends BaseActivity<CategoryDetailsPresent
 
         bottomSheetBehaviorSizeSelect = BottomSheetBehavior.from((View) bottomSheetFilter.getParent());
 
-        RecyclerView parentFilterList = (RecyclerView) bottomSheetFilter.findViewById(R.id.parentFilter);
-        RecyclerView childFilterList = (RecyclerView) bottomSheetFilter.findViewById(R.id.childFilter);
-        TextView applyFilters = (TextView) bottomSheetFilter.findViewById(R.id.applyFilter);
-        TextView clearFilters = (TextView) bottomSheetFilter.findViewById(R.id.clearFilter);
+        RecyclerView parentFilterList = bottomSheetFilter.findViewById(R.id.parentFilter);
+        RecyclerView childFilterList = bottomSheetFilter.findViewById(R.id.childFilter);
+        TextView applyFilters = bottomSheetFilter.findViewById(R.id.applyFilter);
+        TextView clearFilters = bottomSheetFilter.findViewById(R.id.clearFilter);
 
 
-        RecyclerView sortingList = (RecyclerView) bottomSheetSorting.findViewById(R.id.sortingList);
-        sizeList = (RecyclerView) bottomSheetSizeSelect.findViewById(R.id.sizeList);
-        checkout_with_size = (Button) bottomSheetSizeSelect.findViewById(R.id.add_to_cart);
+        RecyclerView sortingList = bottomSheetSorting.findViewById(R.id.sortingList);
+        sizeList = bottomSheetSizeSelect.findViewById(R.id.sizeList);
+        checkout_with_size = bottomSheetSizeSelect.findViewById(R.id.add_to_cart);
 
         sortingList.setLayoutManager(new LinearLayoutManager(this));
 
-        LinearLayoutManager llm1= new LinearLayoutManager(this);
+        LinearLayoutManager linearLayoutManagerParent= new LinearLayoutManager(this);
         layoutManagerChild = new LinearLayoutManager(this);
 
-        parentFilterList.setLayoutManager(llm1);
+        parentFilterList.setLayoutManager(linearLayoutManagerParent);
         childFilterList.setLayoutManager(layoutManagerChild);
 
         // The child list starts on filter group 0, matching the group marked selected just below.
