@@ -21,7 +21,6 @@ public class ImageUploadRequest extends Request<ImageUploadResponseData> {
     @Override
     protected Call<ImageUploadResponseData> generateApiCall() {
         // Runs on each execute(); the upload sends the data object given to the constructor.
-        Call<ImageUploadResponseData> call = ApiClient.createAuthorizationService(AuthApi.class).uploadImage(data);
-        return call;
+        return ApiClient.createAuthorizationService(AuthApi.class).uploadImage(data);
     }
 }

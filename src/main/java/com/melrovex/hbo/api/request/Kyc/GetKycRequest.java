@@ -16,8 +16,7 @@ public class GetKycRequest extends Request<KycResponseData> {
     @Override
     protected Call<KycResponseData> generateApiCall() {
         // This endpoint takes no request body; only the delegate is needed.
-        Call<KycResponseData> call = ApiClient.createAuthorizationService(AuthApi.class).getKycDataV2();
-        return call;
+        return ApiClient.createAuthorizationService(AuthApi.class).getKycDataV2();
     }
 
 }

@@ -19,7 +19,6 @@ public class UploadKycRequest extends Request<KYCuploadResult> {
     protected Call<KYCuploadResult> generateApiCall() {
         // Sends the data given to the constructor; the delegate receives the parsed
         // KYCuploadResult.
-        Call<KYCuploadResult> call = ApiClient.createAuthorizationService(AuthApi.class).uploadKycDataV2(data);
-        return call;
+        return ApiClient.createAuthorizationService(AuthApi.class).uploadKycDataV2(data);
     }
 }

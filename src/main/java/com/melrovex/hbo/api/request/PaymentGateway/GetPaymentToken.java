@@ -21,7 +21,6 @@ public class GetPaymentToken extends Request<GetPaymentTokenData> {
     @Override
     protected Call<GetPaymentTokenData> generateApiCall() {
         // Each execute() creates a new call from the same reqData.
-        Call<GetPaymentTokenData> call = ApiClient.createAuthorizationService(AuthApi.class).getPaymentToken(reqData);
-        return call;
+        return ApiClient.createAuthorizationService(AuthApi.class).getPaymentToken(reqData);
     }
 }

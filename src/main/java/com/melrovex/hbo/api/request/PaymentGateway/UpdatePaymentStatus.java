@@ -21,7 +21,6 @@ public class UpdatePaymentStatus extends Request<GetPaymentUpdateStatus> {
 
     @Override
     protected Call<GetPaymentUpdateStatus> generateApiCall() {
-        Call<GetPaymentUpdateStatus> call = ApiClient.createAuthorizationService(AuthApi.class).updatePaymentStatus(reqData);
-        return call;
+        return ApiClient.createAuthorizationService(AuthApi.class).updatePaymentStatus(reqData);
     }
 }

@@ -19,7 +19,6 @@ public class TutorialRequest extends Request<TutorialResponseData> {
     @Override
     protected Call<TutorialResponseData> generateApiCall() {
         // The map is passed through unchanged; its keys and values are whatever the caller put in.
-        Call<TutorialResponseData> call = ApiClient.createAuthorizationService(AuthApi.class).getTutorialDetails(reqData);
-        return call;
+        return ApiClient.createAuthorizationService(AuthApi.class).getTutorialDetails(reqData);
     }
 }

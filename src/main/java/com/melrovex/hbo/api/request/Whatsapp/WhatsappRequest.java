@@ -17,7 +17,6 @@ public class WhatsappRequest extends Request<WhatsappResponseData> {
 
     @Override
     protected Call<WhatsappResponseData> generateApiCall() {
-        Call<WhatsappResponseData> call = ApiClient.createAuthorizationService(AuthApi.class).getCherpId(requestData);
-        return call;
+        return ApiClient.createAuthorizationService(AuthApi.class).getCherpId(requestData);
     }
 }
