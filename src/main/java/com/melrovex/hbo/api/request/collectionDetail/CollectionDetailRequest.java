@@ -12,17 +12,17 @@ public class CollectionDetailRequest extends Request<CollectionsDetailResponseDa
 
 
     /**
-     * cId is a map, not a single id; it is passed whole to getCollectionDetailsV2.
+     * params is a map, not a single id; it is passed whole to getCollectionDetailsV2.
      */
-    HashMap<String ,String> cId;
-    public CollectionDetailRequest(HashMap<String ,String> cId ,RequestDelegate<CollectionsDetailResponseData> delegate) {
+    HashMap<String ,String> params;
+    public CollectionDetailRequest(HashMap<String ,String> params ,RequestDelegate<CollectionsDetailResponseData> delegate) {
         super(delegate);
-        this.cId = cId;
+        this.params = params;
 
     }
 
     @Override
     protected Call<CollectionsDetailResponseData> generateApiCall() {
-        return ApiClient.createAuthorizationService(AuthApi.class).getCollectionDetailsV2(cId);
+        return ApiClient.createAuthorizationService(AuthApi.class).getCollectionDetailsV2(params);
     }
 }

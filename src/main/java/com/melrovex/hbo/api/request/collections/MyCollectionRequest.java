@@ -10,11 +10,11 @@ import retrofit2.Call;
 
 public class MyCollectionRequest extends Request<CollectionsResponseData> {
 
-    HashMap<String, String> userType;
+    HashMap<String, String> params;
 
-    public MyCollectionRequest(HashMap<String, String> userType ,RequestDelegate<CollectionsResponseData> delegate) {
+    public MyCollectionRequest(HashMap<String, String> params ,RequestDelegate<CollectionsResponseData> delegate) {
         super(delegate);
-        this.userType=userType;
+        this.params=params;
 
     }
 
@@ -23,8 +23,8 @@ public class MyCollectionRequest extends Request<CollectionsResponseData> {
         AuthApi api =  ApiClient.createAuthorizationService(AuthApi.class);
         // A null map means no type filter, so getMyCollections is called. Any non-null map, even
         // an empty one, takes the filtered call.
-        if(userType!=null)
-        return api.getMyCollectionsByType(userType);
+        if(params!=null)
+        return api.getMyCollectionsByType(params);
         else
             return api.getMyCollections();
     }

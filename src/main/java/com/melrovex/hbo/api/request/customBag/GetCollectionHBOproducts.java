@@ -14,9 +14,9 @@ import retrofit2.Call;
 public class GetCollectionHBOproducts extends Request<HboEnabledProductsResponseData> {
 
     JsonObject productParams;
-    public GetCollectionHBOproducts(JsonObject userParams, RequestDelegate<HboEnabledProductsResponseData> delegate) {
+    public GetCollectionHBOproducts(JsonObject productParams, RequestDelegate<HboEnabledProductsResponseData> delegate) {
         super(delegate);
-        this.productParams = userParams;
+        this.productParams = productParams;
     }
 
     @Override

@@ -9,18 +9,18 @@ import retrofit2.Call;
 
 public class EditCustomerDetailRequest extends Request<ResponseData> {
     /**
-     * cId holds the whole CustomerData, passed as it is to editCustomerDetails. Nothing is checked
+     * customerData holds the whole CustomerData, passed as it is to editCustomerDetails. Nothing is checked
      * or copied here.
      */
-    CustomerData cId;
+    CustomerData customerData;
 
-    public EditCustomerDetailRequest(CustomerData cId, RequestDelegate<ResponseData> delegate) {
+    public EditCustomerDetailRequest(CustomerData customerData, RequestDelegate<ResponseData> delegate) {
         super(delegate);
-        this.cId = cId;
+        this.customerData = customerData;
     }
 
     @Override
     protected Call<ResponseData> generateApiCall() {
-        return ApiClient.createAuthorizationService(AuthApi.class).editCustomerDetails(cId);
+        return ApiClient.createAuthorizationService(AuthApi.class).editCustomerDetails(customerData);
     }
 }

@@ -10,18 +10,18 @@ import retrofit2.Call;
 
 public class FaqRequest extends Request<FaqResponseData> {
     /**
-     * user_type is a whole HashMap of parameters, passed unchanged to getFaq. No key is checked or
+     * params is a whole HashMap of parameters, passed unchanged to getFaq. No key is checked or
      * added here.
      */
-    HashMap<String, String> user_type;
+    HashMap<String, String> params;
 
-    public FaqRequest(HashMap<String, String> user_type, RequestDelegate<FaqResponseData> delegate) {
+    public FaqRequest(HashMap<String, String> params, RequestDelegate<FaqResponseData> delegate) {
         super(delegate);
-        this.user_type = user_type;
+        this.params = params;
     }
 
     @Override
     protected Call<FaqResponseData> generateApiCall() {
-        return ApiClient.createAuthorizationService(AuthApi.class).getFaq(user_type);
+        return ApiClient.createAuthorizationService(AuthApi.class).getFaq(params);
     }
 }

@@ -14,17 +14,17 @@ import retrofit2.Call;
  */
 public class MarkReturnRequest extends Request<ResponseData>{
 
-    MarkReturnRequestData cId;
+    MarkReturnRequestData requestData;
 
 
-    public MarkReturnRequest(MarkReturnRequestData cId, RequestDelegate<ResponseData> delegate){
+    public MarkReturnRequest(MarkReturnRequestData requestData, RequestDelegate<ResponseData> delegate){
         super(delegate);
-        this.cId=cId;
+        this.requestData=requestData;
     }
 
     @Override
     protected Call<ResponseData> generateApiCall() {
-        return ApiClient.createAuthorizationService(AuthApi.class).markAsReturnV2(cId);
+        return ApiClient.createAuthorizationService(AuthApi.class).markAsReturnV2(requestData);
     }
 
 }

@@ -8,22 +8,22 @@ import com.melrovex.hbo.api.resources.AuthApi;
 import retrofit2.Call;
 
 /**
- * Sends cId to markAsSoldV2 on the authorization service. cId is held by reference, so edits made
+ * Sends requestData to markAsSoldV2 on the authorization service. requestData is held by reference, so edits made
  * before the call is built are sent.
  */
 public class MarkSoldRequest extends Request<ResponseData>{
 
-    MarkSoldRequestData cId;
+    MarkSoldRequestData requestData;
 
 
-    public MarkSoldRequest(MarkSoldRequestData cId, RequestDelegate<ResponseData> delegate){
+    public MarkSoldRequest(MarkSoldRequestData requestData, RequestDelegate<ResponseData> delegate){
         super(delegate);
-        this.cId=cId;
+        this.requestData=requestData;
     }
 
     @Override
     protected Call<ResponseData> generateApiCall() {
-        return ApiClient.createAuthorizationService(AuthApi.class).markAsSoldV2(cId);
+        return ApiClient.createAuthorizationService(AuthApi.class).markAsSoldV2(requestData);
     }
 
 }

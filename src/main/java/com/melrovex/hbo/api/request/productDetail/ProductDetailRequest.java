@@ -9,20 +9,20 @@ import java.util.HashMap;
 import retrofit2.Call;
 
 /**
- * cId is the whole parameter map handed to getProductDetails. No keys are added or checked here.
+ * params is the whole parameter map handed to getProductDetails. No keys are added or checked here.
  */
 public class ProductDetailRequest extends Request<ProductDetailResponseData> {
 
-    HashMap<String,String> cId;
+    HashMap<String,String> params;
 
-    public ProductDetailRequest(HashMap<String, String> cId, RequestDelegate <ProductDetailResponseData>delegate){
+    public ProductDetailRequest(HashMap<String, String> params, RequestDelegate <ProductDetailResponseData>delegate){
         super(delegate);
-        this.cId=cId;
+        this.params=params;
     }
 
     @Override
     protected Call<ProductDetailResponseData> generateApiCall() {
-        return ApiClient.createAuthorizationService(AuthApi.class).getProductDetails(cId);
+        return ApiClient.createAuthorizationService(AuthApi.class).getProductDetails(params);
     }
 
 }
