@@ -559,9 +559,9 @@ public class ApiRequestHandler {
         // A null id is stored and sent under fcm_id like any other value.
         requestParams.put("fcm_id", FcmId);
 
-        FcmUpdateRequest registerRequest=new FcmUpdateRequest(requestParams,delegate);
-        registerRequest.execute();
-        return registerRequest;
+        FcmUpdateRequest fcmUpdateRequest=new FcmUpdateRequest(requestParams,delegate);
+        fcmUpdateRequest.execute();
+        return fcmUpdateRequest;
     }
 
     public static CollectionReadyForReturnRequest getReturnRequest(String userCollectionId, @NonNull Request.RequestDelegate<CollectionReturnData> delegate)
@@ -606,28 +606,28 @@ public class ApiRequestHandler {
 
     public static GetBarcodeScanResut getBarcodeScanResut(String id, @NonNull Request.RequestDelegate<ProductResult> requestDelegate) {
         // The map holds the single key "id". An empty or null id passes through unchecked.
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("id", id);
-        GetBarcodeScanResut getBarcodeResutRequest = new GetBarcodeScanResut(headers, requestDelegate);
+        HashMap<String, String> requestParams = new HashMap<>();
+        requestParams.put("id", id);
+        GetBarcodeScanResut getBarcodeResutRequest = new GetBarcodeScanResut(requestParams, requestDelegate);
         getBarcodeResutRequest.execute();
         return getBarcodeResutRequest;
     }
 
     public static GetSerachResult getBagSerachResult(String id, @NonNull Request.RequestDelegate<ProductResult> requestDelegate) {
         // Same single "id" entry as getBarcodeScanResut.
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("id", id);
-        GetSerachResult getSearchResultRequest = new GetSerachResult(headers, requestDelegate);
+        HashMap<String, String> requestParams = new HashMap<>();
+        requestParams.put("id", id);
+        GetSerachResult getSearchResultRequest = new GetSerachResult(requestParams, requestDelegate);
         getSearchResultRequest.execute();
         return getSearchResultRequest;
     }
 
     public static SalesReportDetailRequest getSalesreportDetails(String saleReportId,
                                                                  @NonNull Request.RequestDelegate<SalesReportDetailResponseData> delegate) {
-        HashMap<String, String> headers = new HashMap<>();
+        HashMap<String, String> requestParams = new HashMap<>();
         // Only sale_report_id is sent. A null id is stored as a null value.
-        headers.put("sale_report_id", saleReportId);
-        SalesReportDetailRequest salesReportDetailRequest = new SalesReportDetailRequest(headers, delegate);
+        requestParams.put("sale_report_id", saleReportId);
+        SalesReportDetailRequest salesReportDetailRequest = new SalesReportDetailRequest(requestParams, delegate);
         salesReportDetailRequest.execute();
         return salesReportDetailRequest;
     }
@@ -638,10 +638,10 @@ public class ApiRequestHandler {
         return getCategoryFromBagRequest;
     }
 
-    public static GetCategoryDetails getCategoryDetails(JsonObject obj, @NonNull Request.RequestDelegate<HboEnabledProductsResponseData> requestDelegate) {
+    public static GetCategoryDetails getCategoryDetails(JsonObject jsonObject, @NonNull Request.RequestDelegate<HboEnabledProductsResponseData> requestDelegate) {
         // The JsonObject is handed over as is. The caller supplies every key, and nothing is added
         // here.
-        GetCategoryDetails getCategoryDetailsRequest = new GetCategoryDetails(obj, requestDelegate);
+        GetCategoryDetails getCategoryDetailsRequest = new GetCategoryDetails(jsonObject, requestDelegate);
         getCategoryDetailsRequest.execute();
         return getCategoryDetailsRequest;
     }
@@ -669,9 +669,9 @@ public class ApiRequestHandler {
     }
 
 
-    public static TutorialRequest getTutorialReq(String referer, @NonNull Request.RequestDelegate<TutorialResponseData> delegate) {
+    public static TutorialRequest getTutorialReq(String offset, @NonNull Request.RequestDelegate<TutorialResponseData> delegate) {
         HashMap<String, String> requestParams = new HashMap<>();
-        requestParams.put("offset", referer);
+        requestParams.put("offset", offset);
 
         TutorialRequest tutorialRequest = new TutorialRequest(requestParams, delegate);
         tutorialRequest.execute();
@@ -744,9 +744,9 @@ public class ApiRequestHandler {
                                                           @NonNull Request.RequestDelegate<GetPaymentUpdateStatus> delegate) {
 
         // The caller builds the whole status body. This method adds no field and reads none.
-        UpdatePaymentStatus getPaymentUpdateStatus = new UpdatePaymentStatus(jsonObject, delegate);
-        getPaymentUpdateStatus.execute();
-        return getPaymentUpdateStatus;
+        UpdatePaymentStatus updatePaymentStatus = new UpdatePaymentStatus(jsonObject, delegate);
+        updatePaymentStatus.execute();
+        return updatePaymentStatus;
     }
 
     public static InhitiateReturn inhitiateReturn(JsonObject jsonObject,
@@ -763,9 +763,9 @@ public class ApiRequestHandler {
 
         // The caller builds the body. Unlike getHboEnabledProducts, no per_page of 20 is added
         // here.
-        GetCollectionHBOproducts getPaymentUpdateStatus = new GetCollectionHBOproducts(jsonObject, delegate);
-        getPaymentUpdateStatus.execute();
-        return getPaymentUpdateStatus;
+        GetCollectionHBOproducts getCollectionHBOproducts = new GetCollectionHBOproducts(jsonObject, delegate);
+        getCollectionHBOproducts.execute();
+        return getCollectionHBOproducts;
     }
 
     }
