@@ -114,18 +114,18 @@ public interface AuthApi {
     //    Dashboard
 
     @GET("api/v1/users/dashboard")
-    Call<HomepageResponseData> getHomepageData(@QueryMap HashMap<String, String> body);
+    Call<HomepageResponseData> getHomepageData(@QueryMap HashMap<String, String> query);
 
     /**
      * The leading slash resolves this from the host root and drops any path segment in the base
      * URL. getSearchresult below calls the same endpoint with the same query map and result type.
      */
     @GET("/api/v2/catalog/productDetailById")
-    Call<ProductResult> getBarcodeScanResult(@QueryMap HashMap<String, String> body);
+    Call<ProductResult> getBarcodeScanResult(@QueryMap HashMap<String, String> query);
 
 //    Scan barcode2
 @GET("/api/v2/catalog/productDetailById")
-Call<ProductResult> getSearchresult(@QueryMap HashMap<String, String> body);
+Call<ProductResult> getSearchresult(@QueryMap HashMap<String, String> query);
 
     @GET("api/v1/users/customerSoldProducts")
     Call<SalesDetailResponseData> getMySales();
@@ -138,7 +138,7 @@ Call<ProductResult> getSearchresult(@QueryMap HashMap<String, String> body);
     Call<CollectionsResponseData> getMyCollections();
 
     @GET("api/v2/catalog/listCollections")
-    Call<CollectionsResponseData> getMyCollectionsByType(@QueryMap HashMap<String, String> body);
+    Call<CollectionsResponseData> getMyCollectionsByType(@QueryMap HashMap<String, String> query);
 
     @GET("api/v1/users/homepage")
     Call<CollectionsResponseData> getDashboardCollections();
@@ -160,13 +160,13 @@ Call<ProductResult> getSearchresult(@QueryMap HashMap<String, String> body);
     Call<ResponseData> markAsReturnV2(@Body MarkReturnRequestData request);
 
     @GET("api/v1/users/collectionDetails")
-    Call<CollectionsDetailResponseData> getCollectionDetails(@QueryMap HashMap<String, String> body);
+    Call<CollectionsDetailResponseData> getCollectionDetails(@QueryMap HashMap<String, String> query);
 
     @GET("api/v2/catalog/collectionDetails")
-    Call<CollectionsDetailResponseData> getCollectionDetailsV2(@QueryMap HashMap<String, String> body);
+    Call<CollectionsDetailResponseData> getCollectionDetailsV2(@QueryMap HashMap<String, String> query);
 
     @GET("api/v1/users/productDetail")
-    Call<ProductDetailResponseData> getProductDetails(@QueryMap HashMap<String, String> body);
+    Call<ProductDetailResponseData> getProductDetails(@QueryMap HashMap<String, String> query);
 
     @GET("api/v1/users/getKYCData")
     Call<KycResponseData> getKycData();
@@ -187,14 +187,14 @@ Call<ProductResult> getSearchresult(@QueryMap HashMap<String, String> body);
     Call<SalesReportResponseData> getSalesReport();
 
     @GET("api/v1/users/getSalesReportDetail")
-    Call<SalesReportDetailResponseData> getSalesReportDetail(@QueryMap HashMap<String, String> body);
+    Call<SalesReportDetailResponseData> getSalesReportDetail(@QueryMap HashMap<String, String> query);
 
     //    MyEarning
     @GET("api/v2/transaction/earningDetails")
-    Call<MyEarningData> getMyEarning(@QueryMap HashMap<String, String> body);
+    Call<MyEarningData> getMyEarning(@QueryMap HashMap<String, String> query);
 
     @GET("api/v1/users/getPayments")
-    Call<PaymentResponseData> getPayments(@QueryMap HashMap<String, String> body);
+    Call<PaymentResponseData> getPayments(@QueryMap HashMap<String, String> query);
 
     @GET("api/v1/users/searchProducts")
     Call<CollectionsDetailResponseData> getSearchResult(@QueryMap HashMap<String, String> map);
@@ -216,7 +216,7 @@ Call<ProductResult> getSearchresult(@QueryMap HashMap<String, String> body);
     Call<ConfigData> getConfigData();
 
     @GET("api/v1/users/getFaqs")
-    Call<FaqResponseData> getFaq(@QueryMap HashMap<String, String> body);
+    Call<FaqResponseData> getFaq(@QueryMap HashMap<String, String> query);
 
     @GET("api/v1/users/getBankDetails")
     Call<MyBankDetailResponseData> getBankDetails();
@@ -284,11 +284,11 @@ Call<ProductResult> getSearchresult(@QueryMap HashMap<String, String> body);
     Call<ResponseData> addPaymentDetailss(@Body AddPaymentRequestData d);
 
     @GET("api/v2/orders/orderDetails")
-    Call<ShipmentDetailsData> getShipmentData(@QueryMap HashMap<String, String> body);
+    Call<ShipmentDetailsData> getShipmentData(@QueryMap HashMap<String, String> query);
 
 //    Return
     @GET("api/v2/orders/returnableProducts")
-    Call<CollectionReturnData> getReturnableProduct(@QueryMap HashMap<String, String> body);
+    Call<CollectionReturnData> getReturnableProduct(@QueryMap HashMap<String, String> query);
 
     /**
      * The JsonObject body is sent as built, so the field names have to match what this endpoint
