@@ -72,7 +72,7 @@ public abstract class Request<T> {
                     try{
                         String errorMsg = response.errorBody().string();
                         JSONObject responseObject = new JSONObject(errorMsg);
-                        ErrorResponseData.Data data1 =  new ErrorResponseData.Data();
+                        ErrorResponseData.Data errorData =  new ErrorResponseData.Data();
                         // "d" is read as a string and parsed again. This accepts either a nested
                         // object or a JSON-encoded string. Each of the four fields is copied only
                         // if present.
@@ -80,18 +80,18 @@ public abstract class Request<T> {
 
                             JSONObject dataObj = new JSONObject(responseObject.getString("d"));
                             if(dataObj.has("fcm_id")){
-                                data1.setFcmId(dataObj.getString("fcm_id"));
+                                errorData.setFcmId(dataObj.getString("fcm_id"));
                             }
                             if(dataObj.has("oba_code")){
-                                data1.setObaCode(dataObj.getString("oba_code"));
+                                errorData.setObaCode(dataObj.getString("oba_code"));
                             }
                             if(dataObj.has("refer_code")){
-                                data1.setReferCode(dataObj.getString("refer_code"));
+                                errorData.setReferCode(dataObj.getString("refer_code"));
                             }
                             if(dataObj.has("user_type")){
-                                data1.setUserType(dataObj.getString("user_type"));
+                                errorData.setUserType(dataObj.getString("user_type"));
                             }
-                            errorResponseData.setData(data1);
+                            errorResponseData.setData(errorData);
                         }
                         errorResponseData.setResponseCode(response.code());
                         // "m" is required here. If it is missing, the catch below replaces the
