@@ -31,6 +31,7 @@ import com.melrovex.hbo.presentation.Login.SplashScreenActivity;
 import com.melrovex.hbo.presentation.Login.address.RegisterHboActivity;
 import com.melrovex.hbo.presentation.dashboard.DashboardContainerBottomNavActivity;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.google.gson.Gson;
 
@@ -53,7 +54,7 @@ public class Utilitis {
      * error toast.
      */
     public static void redirectToPages(Context context, ErrorResponseData error) {
-        if (error.getResponseCode() == 401) {
+        if (error.getResponseCode() == RequestCode.AUTHORIZATION_FAIL) {
             if (error.getMessage().equals(context.getString(R.string.error_msg_something_wrong))) {
                 ToastUtils.showToast(context, context.getString(R.string.error_msg_something_wrong));
             } else if (error.getMessage().equals("New User")) {
@@ -139,7 +140,7 @@ public class Utilitis {
      * shows a toast or opens a screen and returns false.
      */
     public static boolean checkRegistration(Context context, ErrorResponseData error) {
-        if (error.getResponseCode() == 401) {
+        if (error.getResponseCode() == RequestCode.AUTHORIZATION_FAIL) {
             if (error.getMessage().equals(context.getString(R.string.error_msg_something_wrong))) {
                 ToastUtils.showToast(context, context.getString(R.string.error_msg_something_wrong));
                 return false;
@@ -449,12 +450,12 @@ public class Utilitis {
         products = SessionManager.getInstance().getMyCartProducts();
         if (products != null && products.size() > 0) {
             for (int i = 0; i < products.size(); i++) {
-                Product temp = products.get(i);
+                Product product = products.get(i);
                 if (TextUtils.isEmpty("" + SessionManager.getInstance().getConfigData().getData().getShowTp()) || SessionManager.getInstance().getConfigData().getData().getShowTp() != 1) {
-                    totalCreditLimit = totalCreditLimit - ((int) Float.parseFloat(temp.getDiscountedPrice()) * temp.getQuantity());
+                    totalCreditLimit = totalCreditLimit - ((int) Float.parseFloat(product.getDiscountedPrice()) * product.getQuantity());
                 } else {
-                    if (temp.getTp() != null)
-                        totalCreditLimit = totalCreditLimit - ((int) Float.parseFloat(temp.getTp()) * temp.getQuantity());
+                    if (product.getTp() != null)
+                        totalCreditLimit = totalCreditLimit - ((int) Float.parseFloat(product.getTp()) * product.getQuantity());
                 }
             }
         }
@@ -470,8 +471,8 @@ public class Utilitis {
      * not exceed the maximum. For example, with 7000 left, a price of 499.9 and a quantity of 2
      * gives 7000 - 998 = 6002, which passes.
      */
-    public static boolean isValidLimitForProduct(Product temp) {
-        return getCurrentCreditLimit() - ((int) Float.parseFloat(temp.getDiscountedPrice()) * temp.getQuantity()) <= getTotalCreditLimit() && getCurrentCreditLimit() - ((int) Float.parseFloat(temp.getDiscountedPrice()) * temp.getQuantity()) > 0;
+    public static boolean isValidLimitForProduct(Product product) {
+        return getCurrentCreditLimit() - ((int) Float.parseFloat(product.getDiscountedPrice()) * product.getQuantity()) <= getTotalCreditLimit() && getCurrentCreditLimit() - ((int) Float.parseFloat(product.getDiscountedPrice()) * product.getQuantity()) > 0;
     }
 
     public static void showAlert(Context context, String message) {
@@ -495,17 +496,17 @@ public class Utilitis {
     public static boolean hasSoftKeys(WindowManager windowManager, Context context) {
         boolean hasSoftwareKeys = true;
 
-        if (Build.VERSION.SDK_INT >= 17) {
-            Display d = windowManager.getDefaultDisplay();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            Display display = windowManager.getDefaultDisplay();
 
             DisplayMetrics realDisplayMetrics = new DisplayMetrics();
-            d.getRealMetrics(realDisplayMetrics);
+            display.getRealMetrics(realDisplayMetrics);
 
             int realHeight = realDisplayMetrics.heightPixels;
             int realWidth = realDisplayMetrics.widthPixels;
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            d.getMetrics(displayMetrics);
+            display.getMetrics(displayMetrics);
 
             int displayHeight = displayMetrics.heightPixels;
             int displayWidth = displayMetrics.widthPixels;
@@ -530,7 +531,7 @@ public class Utilitis {
         int usableHeight = 0;
         int realHeight = 0;
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics metrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(metrics);
             usableHeight = metrics.heightPixels;
