@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.melrovex.hbo.presentation.helpers.base.PreferenceManager;
 import com.melrovex.hbo.presentation.helpers.networking.Connectivity;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.crashlytics.android.Crashlytics;
 import com.logentries.logger.AndroidLogger;
 
@@ -81,7 +82,7 @@ public class RemoteLoggerImpl implements RemoteLogger {
     bundle.putLong(KEY.LATENCY.toString(), log.getLatency());
     bundle.putInt(KEY.STATUS_CODE.toString(), log.getStatus());
     // Only status 200 counts as success; any other code, including 201 or 204, is logged as ERROR.
-    TAG tag = log.getStatus() == 200? TAG.APISUCCESS : TAG.ERROR;
+    TAG tag = log.getStatus() == RequestCode.RESPONSE_OK? TAG.APISUCCESS : TAG.ERROR;
     log(tag, bundle);
   }
 
