@@ -193,18 +193,17 @@ public class URLConstants {
     }
 
     /**
-     * A per-size base stored in preferences takes precedence over the built-in image URLs. The
-     * parameter named width is the ImageType.
+     * A per-size base stored in preferences takes precedence over the built-in image URLs.
      */
-    public static String getImageUrl(String image, ImageType width) {
+    public static String getImageUrl(String image, ImageType type) {
 
 
-        String baseImgUrl = PreferenceManager.getInstance(MelrovexApplication.Companion.applicationContext()).getImageBaseUrl(width);
+        String baseImgUrl = PreferenceManager.getInstance(MelrovexApplication.Companion.applicationContext()).getImageBaseUrl(type);
         if (baseImgUrl != null) {
             return baseImgUrl + image;
         }
 
-        switch (width) {
+        switch (type) {
             case SMALL:
                 return IMAGE_SMALL_URL + image;
             case MEDIUM:
