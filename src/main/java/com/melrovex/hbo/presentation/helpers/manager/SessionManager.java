@@ -302,11 +302,11 @@ public class SessionManager {
     return mDemoToken;
   }
 
-  public void setDEMO_TOKEN(String DEMO_TOKEN) {
+  public void setDEMO_TOKEN(String demoToken) {
     SharedPreferences.Editor editor = getSessionPreference().edit();
     // Stored under the key "demo_token", which is separate from the "demo_" key used for the URL
     // mode.
-    editor.putString(this.DEMO_TOKEN, DEMO_TOKEN).commit();
+    editor.putString(DEMO_TOKEN, demoToken).commit();
     initSessionFromPreference();
   }
 
