@@ -75,14 +75,14 @@ public class FCMMessagingService extends FirebaseMessagingService {
      * Builds a notification from a plain data map: "title", "body" and "desc" are taken as given,
      * while "image" and "notification_type" fall back to empty strings.
      */
-    private void sendNotification(RemoteMessage.Notification remoteNotification, Map<String, String> notification) {
-        Log.e("object", notification.toString());
-        String ImagUrlStr = "", desc = notification.get("desc"), title = notification.get("title"), mMessage = notification.get("body"), notification_type = "";
-        if (notification.containsKey("image")) {
-            ImagUrlStr = notification.get("image");
+    private void sendNotification(RemoteMessage.Notification remoteNotification, Map<String, String> data) {
+        Log.e("object", data.toString());
+        String ImagUrlStr = "", desc = data.get("desc"), title = data.get("title"), mMessage = data.get("body"), notification_type = "";
+        if (data.containsKey("image")) {
+            ImagUrlStr = data.get("image");
         }
-        if (notification.containsKey("notification_type")) {
-            notification_type = notification.get("notification_type");
+        if (data.containsKey("notification_type")) {
+            notification_type = data.get("notification_type");
         }
         new generateNotification(getApplicationContext(), title, mMessage, desc, ImagUrlStr, notification_type).execute();
     }
@@ -97,10 +97,10 @@ public class FCMMessagingService extends FirebaseMessagingService {
         // shows nothing.
         if (remoteMessage.getData().size() > 0) {
             if (remoteMessage.getData().containsKey("image")) {
-                ImagUrlStr = (String) remoteMessage.getData().get("image");
+                ImagUrlStr = remoteMessage.getData().get("image");
             }
             if (remoteMessage.getData().containsKey("notification_type")) {
-                notification_type = (String) remoteMessage.getData().get("notification_type");
+                notification_type = remoteMessage.getData().get("notification_type");
             }
         }
         new generateNotification(getApplicationContext(), title, mMessage, desc, ImagUrlStr, notification_type).execute();
@@ -141,8 +141,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 connection.setDoInput(true);
                 connection.connect();
                 in = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(in);
-                return myBitmap;
+                return BitmapFactory.decodeStream(in);
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -178,7 +177,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                     .setPriority(NotificationCompat.PRIORITY_HIGH);
             // From API 21 the small icon is drawn as a silhouette, so a separate icon plus an
             // accent colour is used there.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notificationBuilder.setSmallIcon(R.drawable.notification_icon);
                 notificationBuilder.setColor(mContext.getResources().getColor(R.color.colorPrimary));
             } else
