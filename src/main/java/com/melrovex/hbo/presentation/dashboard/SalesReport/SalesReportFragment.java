@@ -13,6 +13,7 @@ import com.melrovex.hbo.api.request.base.ErrorResponseData;
 import com.melrovex.hbo.api.request.salesReport.SalesReportResponseData;
 import com.melrovex.hbo.presentation.base.BaseFragment;
 import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 
 public class SalesReportFragment extends BaseFragment<SalesReportPresenter> implements SalesReportContract.View {
@@ -96,7 +97,7 @@ public class SalesReportFragment extends BaseFragment<SalesReportPresenter> impl
 
   @Override public void handleError(ErrorResponseData errorResponseData) {
     // 401: session expired, handled by the host activity
-    if(errorResponseData.getResponseCode() != 401){
+    if(errorResponseData.getResponseCode() != RequestCode.AUTHORIZATION_FAIL){
       // Any code other than 401 shows this generic toast instead of the server's message.
       ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
     }else {

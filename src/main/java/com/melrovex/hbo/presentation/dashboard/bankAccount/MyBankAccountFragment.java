@@ -33,6 +33,7 @@ import com.melrovex.hbo.api.request.myBank.MyBankDetailResponseData;
 import com.melrovex.hbo.api.request.payment.PaymentResponseData;
 import com.melrovex.hbo.presentation.base.BaseFragment;
 import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.melrovex.hbo.util.LogUtils;
 import com.melrovex.hbo.util.PicUtils;
@@ -271,7 +272,7 @@ public class MyBankAccountFragment extends BaseFragment<MyBankPresenter> impleme
     public void handleError(ErrorResponseData error) {
         // A 401 goes to the hosting activity. Every other code shows only a generic toast, and the
         // server message is not shown.
-        if (error.getResponseCode() == 401)
+        if (error.getResponseCode() == RequestCode.AUTHORIZATION_FAIL)
             errorListener.onError(error);
         else
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
@@ -292,7 +293,7 @@ public class MyBankAccountFragment extends BaseFragment<MyBankPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Only these three request codes are passed to PicUtils. Any other result is left to the
         // superclass.
-        if (requestCode == 50 || requestCode == 6709 || requestCode == 9162) {
+        if (requestCode == PicUtils.REQUEST_CAMERA || requestCode == PicUtils.REQUEST_CROP || requestCode == PicUtils.REQUEST_PICK) {
             String imagepath = PicUtils.handleOnActivityResultPath(requestCode, resultCode, data, getActivity());
             if (imagepath != null) try {
                 // The scan lets other apps see the file. Its callback only logs.

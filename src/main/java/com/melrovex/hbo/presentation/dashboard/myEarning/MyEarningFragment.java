@@ -18,6 +18,7 @@ import com.melrovex.hbo.api.request.earning.MyEarningData;
 import com.melrovex.hbo.presentation.base.BaseFragment;
 import com.melrovex.hbo.presentation.dashboard.myEarning.adapter.MyEarningAdapter;
 import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.melrovex.hbo.util.LogUtils;
 import com.melrovex.hbo.util.Utilitis;
@@ -157,7 +158,7 @@ public class MyEarningFragment extends BaseFragment<MyEarningPresenter> implemen
     public void handleError(ErrorResponseData errorResponse) {
         // 401 responses go to the activity's ErrorListener. Every other code shows a generic
         // toast.
-        if (errorResponse.getResponseCode() != 401) {
+        if (errorResponse.getResponseCode() != RequestCode.AUTHORIZATION_FAIL) {
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
         }
         else

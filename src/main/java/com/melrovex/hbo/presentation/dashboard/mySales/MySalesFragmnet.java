@@ -27,6 +27,7 @@ import com.melrovex.hbo.api.request.mysales.SalesDetailResponseData;
 import com.melrovex.hbo.data.util.ImageUtil;
 import com.melrovex.hbo.presentation.base.BaseFragment;
 import com.melrovex.hbo.presentation.dashboard.mySales.adapter.SalesDetailsListAdapter;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.melrovex.presentation.common.image.ImageLoader;
 
@@ -156,7 +157,7 @@ public class MySalesFragmnet extends BaseFragment<SalesPresenter> implements Sal
     public void handleError(ErrorResponseData errorData) {
         // Only 401 is passed to the host activity. Every other response code shows a generic
         // toast.
-        if (errorData.getResponseCode() != 401) {
+        if (errorData.getResponseCode() != RequestCode.AUTHORIZATION_FAIL) {
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
         } else {
             errorListener.onError(errorData);

@@ -33,6 +33,7 @@ import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
 import com.melrovex.hbo.presentation.dashboard.saleReportListing.adapter.SaleReportsAdapter;
 import com.melrovex.hbo.presentation.dashboard.salesReportDetail.SalesReportDetailActivity;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.melrovex.hbo.util.Utilitis;
 import com.google.gson.JsonObject;
@@ -237,7 +238,7 @@ public class SaleReportActivity extends BaseActivity<PaymentDuePresenter>
     public void handleError(ErrorResponseData errorResponseData) {
         // Only a 401 swaps to the error layout with the server message. Other codes show a generic
         // toast and keep the current layout.
-        if (errorResponseData.getResponseCode() != 401) {
+        if (errorResponseData.getResponseCode() != RequestCode.AUTHORIZATION_FAIL) {
             showMessage(getString(R.string.error_msg_something_wrong));
         } else {
             layError.setVisibility(View.VISIBLE);
