@@ -157,8 +157,8 @@ public class MyBankAccountFragment extends BaseFragment<MyBankPresenter> impleme
         // BottomSheetDialog wraps the content in.
         bottomSheetBehavior = BottomSheetBehavior.from((View) sheetView.getParent());
         bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback);
-        TextView txtCamera = (TextView) sheetView.findViewById(R.id.txtCamera);
-        TextView txtGallery = (TextView) sheetView.findViewById(R.id.txtGallery);
+        TextView txtCamera = sheetView.findViewById(R.id.txtCamera);
+        TextView txtGallery = sheetView.findViewById(R.id.txtGallery);
         txtCamera.setOnClickListener(v -> {
             // The sheet is hidden before the picker starts. The picked image returns through
             // onActivityResult, which routes it by imgType.
@@ -314,7 +314,7 @@ public class MyBankAccountFragment extends BaseFragment<MyBankPresenter> impleme
 
                             // An oversized file clears this slot's Base64, so uploadBankDetails
                             // refuses until another photo is chosen.
-                            if (PicUtils.checkValidFileSize(new File(imagepath.toString()))) {
+                            if (PicUtils.checkValidFileSize(new File(imagepath))) {
                                 try {
                                     txtCancelChq.setVisibility(View.GONE);
                                     layImageCancelChq.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class MyBankAccountFragment extends BaseFragment<MyBankPresenter> impleme
                         break;
                     case 12:
                         if (imagepath != null) {
-                            if (PicUtils.checkValidFileSize(new File(imagepath.toString()))) {
+                            if (PicUtils.checkValidFileSize(new File(imagepath))) {
                                 try {
                                     txtUploadPan.setVisibility(View.GONE);
                                     layImagePan.setVisibility(View.VISIBLE);

@@ -208,9 +208,9 @@ public class MySalesFragmnet extends BaseFragment<SalesPresenter> implements Sal
 
         AlertDialog alertDialog = dialogBuilder.create();
 
-        TextView txtTitle = (TextView) dialogView.findViewById(R.id.txtTitle);
-        TextView txtCancel = (TextView) dialogView.findViewById(R.id.txtCancel);
-        TextView txtOk = (TextView) dialogView.findViewById(R.id.txtOk);
+        TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
+        TextView txtCancel = dialogView.findViewById(R.id.txtCancel);
+        TextView txtOk = dialogView.findViewById(R.id.txtOk);
         txtTitle.setText(R.string.has_returned);
 
 
@@ -240,7 +240,7 @@ public class MySalesFragmnet extends BaseFragment<SalesPresenter> implements Sal
         dialogBuilder.setView(dialogView);
         AlertDialog alertDialog = dialogBuilder.create();
 
-        TextView txtTitle = (TextView) dialogView.findViewById(R.id.txtTitle);
+        TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
         TextView txtOk = dialogView.findViewById(R.id.txtOk);
         TextView txtCancel = dialogView.findViewById(R.id.txtCancle);
         EditText edtName = dialogView.findViewById(R.id.edtName);

@@ -268,10 +268,10 @@ public class SaleReportActivity extends BaseActivity<PaymentDuePresenter>
         mBuilder.setView(mView);
         final android.support.v7.app.AlertDialog dialog = mBuilder.create();
 
-        TextView txtTitle = (TextView) mView.findViewById(R.id.txtTitle);
-        TextView txtexp = (TextView) mView.findViewById(R.id.txtexp);
-        TextView txtOk = (TextView) mView.findViewById(R.id.txtOk);
-        LottieAnimationView animationView = (LottieAnimationView) mView.findViewById(R.id.animation);
+        TextView txtTitle = mView.findViewById(R.id.txtTitle);
+        TextView txtexp = mView.findViewById(R.id.txtexp);
+        TextView txtOk = mView.findViewById(R.id.txtOk);
+        LottieAnimationView animationView = mView.findViewById(R.id.animation);
 
         if(isSuccess){
             txtTitle.setText("Payment Successful");
@@ -333,16 +333,16 @@ public class SaleReportActivity extends BaseActivity<PaymentDuePresenter>
         mBuilder.setView(mView);
         final android.support.v7.app.AlertDialog dialog = mBuilder.create();
 
-        LottieAnimationView animationView = (LottieAnimationView) mView.findViewById(R.id.animation);
-        TextView btnSubmitCustom = (TextView) mView.findViewById(R.id.txtPayCustom);
-        TextView btnSubmitCompletely = (TextView) mView.findViewById(R.id.txtPayFull);
-        TextView btnCancel = (TextView) mView.findViewById(R.id.txtCancle);
+        LottieAnimationView animationView = mView.findViewById(R.id.animation);
+        TextView btnSubmitCustom = mView.findViewById(R.id.txtPayCustom);
+        TextView btnSubmitCompletely = mView.findViewById(R.id.txtPayFull);
+        TextView btnCancel = mView.findViewById(R.id.txtCancle);
 
         animationView.setAnimation(R.raw.money);
         animationView.playAnimation();
         animationView.loop(true);
 
-        EditText edtAmount = (EditText) mView.findViewById(R.id.edtAmount);
+        EditText edtAmount = mView.findViewById(R.id.edtAmount);
         edtAmount.setText(totalDueAmt);
         edtAmount.findFocus();
 

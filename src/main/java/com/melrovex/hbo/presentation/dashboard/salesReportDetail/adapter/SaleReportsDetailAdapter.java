@@ -94,12 +94,12 @@ public class SaleReportsDetailAdapter extends RecyclerView.Adapter<SaleReportsDe
             super(itemView);
 
 
-            txtName = (TextView) itemView.findViewById(R.id.txtName);
-            txtDate = (TextView) itemView.findViewById(R.id.txtDate);
-            txtAmount = (TextView) itemView.findViewById(R.id.txtAmount);
-            layItem = (LinearLayout) itemView.findViewById(R.id.layItem);
-            txtStatus = (TextView) itemView.findViewById(R.id.txtStatus);
-            imgProduct = (ImageView) itemView.findViewById(R.id.imgProduct);
+            txtName = itemView.findViewById(R.id.txtName);
+            txtDate = itemView.findViewById(R.id.txtDate);
+            txtAmount = itemView.findViewById(R.id.txtAmount);
+            layItem = itemView.findViewById(R.id.layItem);
+            txtStatus = itemView.findViewById(R.id.txtStatus);
+            imgProduct = itemView.findViewById(R.id.imgProduct);
 
         }
     }
