@@ -50,9 +50,7 @@ public class MyEarningAdapter extends RecyclerView.Adapter<MyEarningAdapter.MyVi
                 .inflate(R.layout.list_item_earning_item, parent, false);
 
 
-        MyEarningAdapter.MyViewHolder vh = new MyEarningAdapter.MyViewHolder(v);
-
-        return vh;
+        return new MyEarningAdapter.MyViewHolder(v);
     }
 
     @Override

@@ -61,9 +61,7 @@ public class MyEarningProductAdapter extends RecyclerView.Adapter<MyEarningProdu
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_earning_detail, parent, false);
 
-        MyEarningProductAdapter.MyViewHolder vh = new MyEarningProductAdapter.MyViewHolder(v);
-
-        return vh;
+        return new MyEarningProductAdapter.MyViewHolder(v);
     }
 
     @Override

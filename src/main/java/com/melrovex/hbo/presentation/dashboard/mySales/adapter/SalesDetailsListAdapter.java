@@ -257,8 +257,7 @@ public class SalesDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_sold, parent, false);
-        SalesDetailsListAdapter.MyViewHolder vh = new SalesDetailsListAdapter.MyViewHolder(v);
-        return vh;
+        return new SalesDetailsListAdapter.MyViewHolder(v);
 
 
     }

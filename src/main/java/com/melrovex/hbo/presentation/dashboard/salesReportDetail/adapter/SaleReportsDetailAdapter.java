@@ -37,8 +37,7 @@ public class SaleReportsDetailAdapter extends RecyclerView.Adapter<SaleReportsDe
     public SaleReportsDetailAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_sale_report_detail, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(v);
-        return myViewHolder;
+        return new MyViewHolder(v);
 
     }
 
