@@ -90,35 +90,35 @@ public class MelrovexAccountFragment extends BaseFragment<MyBankPresenter>
    * Copy listeners are only attached here, so tapping before details arrive does nothing. Each
    * listener re-reads the captured response at click time.
    */
-  @Override public void showBankDetails(MyBankDetailResponseData reportResponseData) {
+  @Override public void showBankDetails(MyBankDetailResponseData data) {
 
-    txtIfsc.setText(reportResponseData.getData().getIfscCode());
-    txtName.setText(reportResponseData.getData().getAccountHolderName());
-    txtNumber.setText(reportResponseData.getData().getAccountNumber());
-    txtBankName.setText(reportResponseData.getData().getBankName());
-    txtPaytm.setText(reportResponseData.getData().getPaytm());
+    txtIfsc.setText(data.getData().getIfscCode());
+    txtName.setText(data.getData().getAccountHolderName());
+    txtNumber.setText(data.getData().getAccountNumber());
+    txtBankName.setText(data.getData().getBankName());
+    txtPaytm.setText(data.getData().getPaytm());
 
     txtBankNameCopy.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        copyToClipBoard(reportResponseData.getData().getBankName());
+        copyToClipBoard(data.getData().getBankName());
       }
     });
 
     txtIfscCopy.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        copyToClipBoard(reportResponseData.getData().getIfscCode());
+        copyToClipBoard(data.getData().getIfscCode());
       }
     });
 
     txtNameCopy.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        copyToClipBoard(reportResponseData.getData().getAccountHolderName());
+        copyToClipBoard(data.getData().getAccountHolderName());
       }
     });
 
     txtNumberCopy.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        copyToClipBoard(reportResponseData.getData().getAccountNumber());
+        copyToClipBoard(data.getData().getAccountNumber());
       }
     });
   }

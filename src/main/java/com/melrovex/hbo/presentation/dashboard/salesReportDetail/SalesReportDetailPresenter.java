@@ -17,9 +17,9 @@ public class SalesReportDetailPresenter extends BasePresenter<SalesReportDetailC
   @Override public void getSalesReportDetail(String salesId) {
       getView().showLoadingIndicator();
       ApiRequestHandler.getSalesreportDetails(salesId, new Request.RequestDelegate<SalesReportDetailResponseData>() {
-      @Override public void onSuccess(SalesReportDetailResponseData json) {
+      @Override public void onSuccess(SalesReportDetailResponseData data) {
           getView().hideLoadingIndicator();
-          getView().setData(json);
+          getView().setData(data);
       }
 
       // Server errors and transport failures show the same generic message; the error data itself

@@ -51,14 +51,14 @@ public class SalesDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 } else {
                     ArrayList<Product> filteredList = new ArrayList<>();
-                    for (Product contact : dataSet) {
+                    for (Product product : dataSet) {
                         // Only the name match ignores case. EAN and SKU use a raw substring test
                         // against the query as typed, so "ab" does not match SKU "AB12". The name
                         // must be non-null; a missing EAN or SKU does not match.
-                        if (contact.getName().toLowerCase().contains(query.toLowerCase())
-                                || (contact.getEan() != null && contact.getEan().contains(charSequence))
-                                || (contact.getSku() != null && contact.getSku().contains(charSequence))) {
-                            filteredList.add(contact);
+                        if (product.getName().toLowerCase().contains(query.toLowerCase())
+                                || (product.getEan() != null && product.getEan().contains(charSequence))
+                                || (product.getSku() != null && product.getSku().contains(charSequence))) {
+                            filteredList.add(product);
                         }
                     }
                     dataSetFiltered = filteredList;
