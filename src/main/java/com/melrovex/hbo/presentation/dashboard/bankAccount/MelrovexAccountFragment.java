@@ -19,6 +19,7 @@ import com.melrovex.hbo.api.request.myBank.MyBankDetailResponseData;
 import com.melrovex.hbo.api.request.payment.PaymentResponseData;
 import com.melrovex.hbo.presentation.base.BaseFragment;
 import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 
 /**
@@ -89,35 +90,35 @@ public class MelrovexAccountFragment extends BaseFragment<MyBankPresenter>
    * Copy listeners are only attached here, so tapping before details arrive does nothing. Each
    * listener re-reads the captured response at click time.
    */
-  @Override public void showBankDetails(MyBankDetailResponseData reportResponseData) {
+  @Override public void showBankDetails(MyBankDetailResponseData data) {
 
-    txtIfsc.setText(reportResponseData.getData().getIfscCode());
-    txtName.setText(reportResponseData.getData().getAccountHolderName());
-    txtNumber.setText(reportResponseData.getData().getAccountNumber());
-    txtBankName.setText(reportResponseData.getData().getBankName());
-    txtPaytm.setText(reportResponseData.getData().getPaytm());
+    txtIfsc.setText(data.getData().getIfscCode());
+    txtName.setText(data.getData().getAccountHolderName());
+    txtNumber.setText(data.getData().getAccountNumber());
+    txtBankName.setText(data.getData().getBankName());
+    txtPaytm.setText(data.getData().getPaytm());
 
     txtBankNameCopy.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        copyToClipBoard(reportResponseData.getData().getBankName());
+        copyToClipBoard(data.getData().getBankName());
       }
     });
 
     txtIfscCopy.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        copyToClipBoard(reportResponseData.getData().getIfscCode());
+        copyToClipBoard(data.getData().getIfscCode());
       }
     });
 
     txtNameCopy.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        copyToClipBoard(reportResponseData.getData().getAccountHolderName());
+        copyToClipBoard(data.getData().getAccountHolderName());
       }
     });
 
     txtNumberCopy.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        copyToClipBoard(reportResponseData.getData().getAccountNumber());
+        copyToClipBoard(data.getData().getAccountNumber());
       }
     });
   }
@@ -138,7 +139,7 @@ public class MelrovexAccountFragment extends BaseFragment<MyBankPresenter>
 
   @Override public void handleError(ErrorResponseData errorResponseData) {
     // 401: session expired, handled by the host activity
-    if(errorResponseData.getResponseCode() != 401){
+    if(errorResponseData.getResponseCode() != RequestCode.AUTHORIZATION_FAIL){
       // Any code other than 401 shows this generic toast instead of the server's message.
       ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
     }else {

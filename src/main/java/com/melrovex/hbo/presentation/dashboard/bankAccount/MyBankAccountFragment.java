@@ -33,6 +33,7 @@ import com.melrovex.hbo.api.request.myBank.MyBankDetailResponseData;
 import com.melrovex.hbo.api.request.payment.PaymentResponseData;
 import com.melrovex.hbo.presentation.base.BaseFragment;
 import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.melrovex.hbo.util.LogUtils;
 import com.melrovex.hbo.util.PicUtils;
@@ -156,8 +157,8 @@ public class MyBankAccountFragment extends BaseFragment<MyBankPresenter> impleme
         // BottomSheetDialog wraps the content in.
         bottomSheetBehavior = BottomSheetBehavior.from((View) sheetView.getParent());
         bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback);
-        TextView txtCamera = (TextView) sheetView.findViewById(R.id.txtCamera);
-        TextView txtGallery = (TextView) sheetView.findViewById(R.id.txtGallery);
+        TextView txtCamera = sheetView.findViewById(R.id.txtCamera);
+        TextView txtGallery = sheetView.findViewById(R.id.txtGallery);
         txtCamera.setOnClickListener(v -> {
             // The sheet is hidden before the picker starts. The picked image returns through
             // onActivityResult, which routes it by imgType.
@@ -271,7 +272,7 @@ public class MyBankAccountFragment extends BaseFragment<MyBankPresenter> impleme
     public void handleError(ErrorResponseData error) {
         // A 401 goes to the hosting activity. Every other code shows only a generic toast, and the
         // server message is not shown.
-        if (error.getResponseCode() == 401)
+        if (error.getResponseCode() == RequestCode.AUTHORIZATION_FAIL)
             errorListener.onError(error);
         else
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
@@ -292,7 +293,7 @@ public class MyBankAccountFragment extends BaseFragment<MyBankPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Only these three request codes are passed to PicUtils. Any other result is left to the
         // superclass.
-        if (requestCode == 50 || requestCode == 6709 || requestCode == 9162) {
+        if (requestCode == PicUtils.REQUEST_CAMERA || requestCode == PicUtils.REQUEST_CROP || requestCode == PicUtils.REQUEST_PICK) {
             String imagepath = PicUtils.handleOnActivityResultPath(requestCode, resultCode, data, getActivity());
             if (imagepath != null) try {
                 // The scan lets other apps see the file. Its callback only logs.
@@ -313,7 +314,7 @@ public class MyBankAccountFragment extends BaseFragment<MyBankPresenter> impleme
 
                             // An oversized file clears this slot's Base64, so uploadBankDetails
                             // refuses until another photo is chosen.
-                            if (PicUtils.checkValidFileSize(new File(imagepath.toString()))) {
+                            if (PicUtils.checkValidFileSize(new File(imagepath))) {
                                 try {
                                     txtCancelChq.setVisibility(View.GONE);
                                     layImageCancelChq.setVisibility(View.VISIBLE);
@@ -332,7 +333,7 @@ public class MyBankAccountFragment extends BaseFragment<MyBankPresenter> impleme
                         break;
                     case 12:
                         if (imagepath != null) {
-                            if (PicUtils.checkValidFileSize(new File(imagepath.toString()))) {
+                            if (PicUtils.checkValidFileSize(new File(imagepath))) {
                                 try {
                                     txtUploadPan.setVisibility(View.GONE);
                                     layImagePan.setVisibility(View.VISIBLE);

@@ -27,6 +27,7 @@ import com.melrovex.hbo.api.request.mysales.SalesDetailResponseData;
 import com.melrovex.hbo.data.util.ImageUtil;
 import com.melrovex.hbo.presentation.base.BaseFragment;
 import com.melrovex.hbo.presentation.dashboard.mySales.adapter.SalesDetailsListAdapter;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.melrovex.presentation.common.image.ImageLoader;
 
@@ -156,7 +157,7 @@ public class MySalesFragmnet extends BaseFragment<SalesPresenter> implements Sal
     public void handleError(ErrorResponseData errorData) {
         // Only 401 is passed to the host activity. Every other response code shows a generic
         // toast.
-        if (errorData.getResponseCode() != 401) {
+        if (errorData.getResponseCode() != RequestCode.AUTHORIZATION_FAIL) {
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
         } else {
             errorListener.onError(errorData);
@@ -207,9 +208,9 @@ public class MySalesFragmnet extends BaseFragment<SalesPresenter> implements Sal
 
         AlertDialog alertDialog = dialogBuilder.create();
 
-        TextView txtTitle = (TextView) dialogView.findViewById(R.id.txtTitle);
-        TextView txtCancel = (TextView) dialogView.findViewById(R.id.txtCancel);
-        TextView txtOk = (TextView) dialogView.findViewById(R.id.txtOk);
+        TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
+        TextView txtCancel = dialogView.findViewById(R.id.txtCancel);
+        TextView txtOk = dialogView.findViewById(R.id.txtOk);
         txtTitle.setText(R.string.has_returned);
 
 
@@ -239,7 +240,7 @@ public class MySalesFragmnet extends BaseFragment<SalesPresenter> implements Sal
         dialogBuilder.setView(dialogView);
         AlertDialog alertDialog = dialogBuilder.create();
 
-        TextView txtTitle = (TextView) dialogView.findViewById(R.id.txtTitle);
+        TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
         TextView txtOk = dialogView.findViewById(R.id.txtOk);
         TextView txtCancel = dialogView.findViewById(R.id.txtCancle);
         EditText edtName = dialogView.findViewById(R.id.edtName);

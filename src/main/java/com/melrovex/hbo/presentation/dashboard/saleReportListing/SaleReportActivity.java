@@ -33,6 +33,7 @@ import com.melrovex.hbo.presentation.dashboard.mySales.ErrorListener;
 import com.melrovex.hbo.presentation.dashboard.saleReportListing.adapter.SaleReportsAdapter;
 import com.melrovex.hbo.presentation.dashboard.salesReportDetail.SalesReportDetailActivity;
 import com.melrovex.hbo.presentation.helpers.manager.SessionManager;
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import com.melrovex.hbo.presentation.helpers.networking.ToastUtils;
 import com.melrovex.hbo.util.Utilitis;
 import com.google.gson.JsonObject;
@@ -237,7 +238,7 @@ public class SaleReportActivity extends BaseActivity<PaymentDuePresenter>
     public void handleError(ErrorResponseData errorResponseData) {
         // Only a 401 swaps to the error layout with the server message. Other codes show a generic
         // toast and keep the current layout.
-        if (errorResponseData.getResponseCode() != 401) {
+        if (errorResponseData.getResponseCode() != RequestCode.AUTHORIZATION_FAIL) {
             showMessage(getString(R.string.error_msg_something_wrong));
         } else {
             layError.setVisibility(View.VISIBLE);
@@ -267,10 +268,10 @@ public class SaleReportActivity extends BaseActivity<PaymentDuePresenter>
         mBuilder.setView(mView);
         final android.support.v7.app.AlertDialog dialog = mBuilder.create();
 
-        TextView txtTitle = (TextView) mView.findViewById(R.id.txtTitle);
-        TextView txtexp = (TextView) mView.findViewById(R.id.txtexp);
-        TextView txtOk = (TextView) mView.findViewById(R.id.txtOk);
-        LottieAnimationView animationView = (LottieAnimationView) mView.findViewById(R.id.animation);
+        TextView txtTitle = mView.findViewById(R.id.txtTitle);
+        TextView txtexp = mView.findViewById(R.id.txtexp);
+        TextView txtOk = mView.findViewById(R.id.txtOk);
+        LottieAnimationView animationView = mView.findViewById(R.id.animation);
 
         if(isSuccess){
             txtTitle.setText("Payment Successful");
@@ -332,16 +333,16 @@ public class SaleReportActivity extends BaseActivity<PaymentDuePresenter>
         mBuilder.setView(mView);
         final android.support.v7.app.AlertDialog dialog = mBuilder.create();
 
-        LottieAnimationView animationView = (LottieAnimationView) mView.findViewById(R.id.animation);
-        TextView btnSubmitCustom = (TextView) mView.findViewById(R.id.txtPayCustom);
-        TextView btnSubmitCompletely = (TextView) mView.findViewById(R.id.txtPayFull);
-        TextView btnCancel = (TextView) mView.findViewById(R.id.txtCancle);
+        LottieAnimationView animationView = mView.findViewById(R.id.animation);
+        TextView btnSubmitCustom = mView.findViewById(R.id.txtPayCustom);
+        TextView btnSubmitCompletely = mView.findViewById(R.id.txtPayFull);
+        TextView btnCancel = mView.findViewById(R.id.txtCancle);
 
         animationView.setAnimation(R.raw.money);
         animationView.playAnimation();
         animationView.loop(true);
 
-        EditText edtAmount = (EditText) mView.findViewById(R.id.edtAmount);
+        EditText edtAmount = mView.findViewById(R.id.edtAmount);
         edtAmount.setText(totalDueAmt);
         edtAmount.findFocus();
 
