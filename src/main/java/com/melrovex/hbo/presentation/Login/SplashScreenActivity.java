@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.Login;
 
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -212,7 +213,7 @@ public class SplashScreenActivity extends BaseActivity<SplashPresenter> implemen
 
     @Override
     public void handleError(ErrorResponseData error) {
-        if (error.getResponseCode() != 401) {
+        if (error.getResponseCode() != RequestCode.AUTHORIZATION_FAIL) {
             ToastUtils.showToast(this, getString(R.string.error_msg_something_wrong));
         } else {
             Utilitis.redirectToPages(this, error);

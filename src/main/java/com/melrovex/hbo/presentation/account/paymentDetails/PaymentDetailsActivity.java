@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.account.paymentDetails;
 
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -182,7 +183,7 @@ public class PaymentDetailsActivity extends BaseActivity<MyBankPresenter> implem
     @Override
     public void handleError(ErrorResponseData data) {
         // A 401 hides Pay Now without a toast. Every other code shows the generic error.
-        if (data.getResponseCode() != 401)
+        if (data.getResponseCode() != RequestCode.AUTHORIZATION_FAIL)
             ToastUtils.showToast(this, getString(R.string.error_msg_something_wrong));
         else {
             btnPayNow.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.collections;
 
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -165,7 +166,7 @@ public class MyCollectionFragment extends BaseFragment<CollectionPresenter>  imp
 
     @Override
     public void handleError(ErrorResponseData data) {
-        if (data.getResponseCode() != 401)
+        if (data.getResponseCode() != RequestCode.AUTHORIZATION_FAIL)
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
         else
             errorListener.onError(data);

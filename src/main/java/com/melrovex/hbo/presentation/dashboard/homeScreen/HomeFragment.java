@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.homeScreen;
 
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void handleError(ErrorResponseData data) {
-        if (data.getResponseCode() != 401)
+        if (data.getResponseCode() != RequestCode.AUTHORIZATION_FAIL)
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
         else
             errorListener.onError(data);

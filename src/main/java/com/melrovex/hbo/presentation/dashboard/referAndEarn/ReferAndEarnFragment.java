@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.referAndEarn;
 
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetBehavior;
@@ -180,7 +181,7 @@ public class ReferAndEarnFragment extends BaseFragment<ReferAndEarnPresenter> im
     public void handleError(ErrorResponseData errorResponseData) {
         // A 401 goes to the host activity through ErrorListener. Every other code shows a generic
         // toast.
-        if(errorResponseData.getResponseCode()!=401)
+        if(errorResponseData.getResponseCode()!=RequestCode.AUTHORIZATION_FAIL)
         {
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
         }

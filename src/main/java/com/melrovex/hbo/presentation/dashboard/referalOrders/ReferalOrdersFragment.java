@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.referalOrders;
 
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -170,7 +171,7 @@ public class ReferalOrdersFragment extends BaseFragment<ReferalOrderPresenter>
     public void handleError(ErrorResponseData errorResponseData) {
         // HTTP 401 (unauthorized) goes to the host activity's listener. Any other code only shows
         // a toast.
-        if (errorResponseData.getResponseCode() != 401) {
+        if (errorResponseData.getResponseCode() != RequestCode.AUTHORIZATION_FAIL) {
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
         } else {
             errorListener.onError(errorResponseData);

@@ -1,5 +1,6 @@
 package com.melrovex.hbo.presentation.dashboard.spotAndEarn;
 
+import com.melrovex.hbo.presentation.helpers.networking.RequestCode;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -181,7 +182,7 @@ public class SportAndEarnFragment extends BaseFragment<SpotEarnPresenter> implem
     @Override
     public void handleError(ErrorResponseData data) {
         // 401 goes to the host activity. Every other code gets a generic toast.
-        if (data.getResponseCode() != 401) {
+        if (data.getResponseCode() != RequestCode.AUTHORIZATION_FAIL) {
             ToastUtils.showToast(getActivity(), getString(R.string.error_msg_something_wrong));
         } else {
             errorListener.onError(data);
