@@ -21,7 +21,7 @@ public class SportAndEarnFragment_ViewBinding implements Unbinder {
   /**
    * Keeps the submit view so unbind can remove its click listener.
    */
-  private View view2131362874;
+  private View txtSubmitChirpView;
 
   @UiThread
   public SportAndEarnFragment_ViewBinding(final SportAndEarnFragment target, View source) {
@@ -43,13 +43,13 @@ public class SportAndEarnFragment_ViewBinding implements Unbinder {
     target.txtBenifit = Utils.findRequiredViewAsType(source, R.id.txtBenifit, "field 'txtBenifit'", TextView.class);
     // The description names the handler method so a missing view produces a readable error.
     view = Utils.findRequiredView(source, R.id.txtSubmitChirp, "method 'OnClick'");
-    view2131362874 = view;
+    txtSubmitChirpView = view;
     // The debouncing listener drops extra clicks that arrive before the first one has been
     // handled, so one tap cannot submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
   }
@@ -77,7 +77,7 @@ public class SportAndEarnFragment_ViewBinding implements Unbinder {
     target.txtBenifit = null;
 
     // Removes the listener so the view no longer refers back to the fragment.
-    view2131362874.setOnClickListener(null);
-    view2131362874 = null;
+    txtSubmitChirpView.setOnClickListener(null);
+    txtSubmitChirpView = null;
   }
 }
